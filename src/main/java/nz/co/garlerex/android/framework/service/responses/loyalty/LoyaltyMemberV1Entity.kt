@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMemberFriend
 
-import unnamed.ci3 as LoyaltyMember
-import unnamed.o85 as BirthDate
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.LoyaltyMember
+import nz.co.garlerex.android.movie.mobileApi.models.loyalty.BirthDate
 
 data class LoyaltyMemberV1Entity(@SerializedName("MemberId") var MemberId: String? = null,
                                  @SerializedName("FirstName") var FirstName: String? = null,
