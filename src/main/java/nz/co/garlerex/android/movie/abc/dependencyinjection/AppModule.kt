@@ -3,10 +3,16 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 import android.app.Application
 import android.content.Context
 import com.google.inject.AbstractModule
+import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.mobileApi.MobileApi
+import nz.co.garlerex.android.movie.mobileApi.StubMobileApi
 
 /** Binds each interface of the app to its one implementation. */
 class AppModule(private val application: Application) : AbstractModule() {
     override fun configure() {
         bind(Context::class.java).toInstance(application)
+        bind(Application::class.java).toInstance(application)
+        bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
+        bind(DialogManager::class.java).asEagerSingleton()
     }
 }

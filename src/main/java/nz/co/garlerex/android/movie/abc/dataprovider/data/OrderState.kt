@@ -1,0 +1,35 @@
+package nz.co.garlerex.android.movie.abc.dataprovider.data
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.inject.Inject
+import com.google.inject.Singleton
+
+/** The order being made on this device; saveState/restoreState keep it in SharedPreferences. */
+@Singleton
+class OrderState @Inject constructor(context: Context) {
+    private class Saved(val cinemaId: String?, val sessionId: String?, val orderId: String?, val seats: List<String>)
+
+    private val preferences = context.getSharedPreferences("order_state", Context.MODE_PRIVATE)
+
+    var cinemaId: String? = null
+    var sessionId: String? = null
+    var orderId: String? = null
+    var seats: List<String> = emptyList()
+
+    fun saveState() {
+        preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
+    }
+
+    fun restoreState() {
+        val saved = Gson().fromJson(preferences.getString(KEY, null) ?: return, Saved::class.java)
+        cinemaId = saved.cinemaId
+        sessionId = saved.sessionId
+        orderId = saved.orderId
+        seats = saved.seats
+    }
+
+    private companion object {
+        const val KEY = "order"
+    }
+}

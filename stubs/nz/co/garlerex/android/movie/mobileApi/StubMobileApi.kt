@@ -1,0 +1,19 @@
+package nz.co.garlerex.android.movie.mobileApi
+
+import com.google.gson.Gson
+import io.reactivex.Single
+import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+
+/**
+ * Stand-in for the cinema backend, which this project cannot reach: an in-process server that keeps its data
+ * (loaded once from stub-server-data.json beside this file) and computes every answer from its inputs and state.
+ */
+class StubMobileApi : MobileApi {
+    private class Data(val cinemas: List<MobileCinema>)
+
+    private val data: Data = javaClass.getResourceAsStream("stub-server-data.json")!!.reader().use {
+        Gson().fromJson(it, Data::class.java)
+    }
+
+    override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+}
