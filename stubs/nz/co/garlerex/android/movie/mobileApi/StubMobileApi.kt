@@ -1,5 +1,6 @@
 package nz.co.garlerex.android.movie.mobileApi
 
+import android.util.Base64
 import com.google.gson.Gson
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
@@ -21,5 +22,13 @@ class StubMobileApi : MobileApi {
         Gson().fromJson(it, Data::class.java)
     }
 
+    private var clientTokensIssued = 0
+
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    /** A Braintree client token for the cinema's merchant account: its id and a serial, in base64 like real ones. */
+    override fun getBraintreeClientToken(cinemaId: String): Single<String> = Single.fromCallable {
+        val cinema = data.cinemas.first { it.id == cinemaId }
+        Base64.encodeToString("""{"merchantId":"${cinema.id}","serial":${++clientTokensIssued}}""".toByteArray(), Base64.NO_WRAP)
+    }
 }

@@ -56,15 +56,12 @@ import nz.co.garlerex.android.movie.abc.ui.fragments.content.IBackNavigationFrag
 import nz.co.garlerex.android.movie.abc.ui.services.IContentViewProvider;
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter;
 
-import unnamed.DropInRequestTask;
-import unnamed.PublishSubject;
-import unnamed.TokenCallback;
-import unnamed.DropInListener;
-import unnamed.Observable;
-import unnamed.TokenMapper;
-import unnamed.TokenFunctions;
-import unnamed.DropInClientCallbacks;
-import unnamed.DropInClient;
+import io.reactivex.subjects.PublishSubject;
+import com.braintreepayments.api.ClientTokenCallback;
+import com.braintreepayments.api.DropInListener;
+import io.reactivex.Single;
+import timber.log.Timber;
+import com.braintreepayments.api.DropInClient;
 
 public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
         implements IViewNavigation,
@@ -132,7 +129,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
     private NavigationController.Type currentPurchaseFlowPosition;
 
     private DropInClient dropInClient;
-    private PublishSubject<DropInResult> dropInSubject = new PublishSubject<>();
+    private PublishSubject<DropInResult> dropInSubject = PublishSubject.create();
 
     public static void launchPurchaseFlowActivity(@NonNull final Activity activity, @NonNull final ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState flowState){
         final Intent intent = new Intent(activity, PurchaseFlowActivity.class);
@@ -272,10 +269,10 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
         // Restore state
         orderState.restoreState();
 
-        dropInClient = new DropInClient(this, new DropInClientCallbacks(this));
+        dropInClient = new DropInClient(this, this::requestToken);
         // Registers this activity as the drop-in listener, which routes results to onDropInSuccess
         // and onDropInFailure.
-        dropInClient.b = this;
+        dropInClient.setListener(this);
     }
 
     @Override
@@ -652,23 +649,22 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
         searchManager.openAnimating();
     }
 
-    public void requestToken(TokenCallback callback) {
+    public void requestToken(ClientTokenCallback callback) {
         paymentService.requestBraintreeToken(orderState.getCinemaId())
-                .i(new TokenMapper(callback))
-                .f(TokenFunctions.a)
-                .s();
+                .doOnSuccess(callback::onSuccess)
+                .doOnError(Timber::e)
+                .subscribe();
     }
 
-    public Observable<DropInResult> launchDropIn(DropInRequest dropInRequest) {
-        DropInRequestTask task = new DropInRequestTask(dropInClient, dropInRequest);
+    public Single<DropInResult> launchDropIn(DropInRequest dropInRequest) {
         // The request is handed to the drop-in client's queue, and its result comes back through
         // onDropInSuccess or onDropInFailure.
-        dropInClient.a.h(task);
+        dropInClient.launchDropIn(dropInRequest);
         // A new subject is created on every launch, so callbacks from earlier launches never reach
         // an older subscriber. It is assigned after the task is queued; a result delivered before
         // this line would go to the previous subject.
-        dropInSubject = new PublishSubject<>();
-        return dropInSubject.r();
+        dropInSubject = PublishSubject.create();
+        return dropInSubject.firstOrError();
     }
 
     @Override

@@ -15,4 +15,10 @@ class NavigationController @Inject constructor(private val stateMachine: IStateM
         val flowType = stateMachine.flowType ?: StateMachineFlowType.FilmsFirst
         stateMachine.start(flowType, listOf(state ?: flowType.states.first()))
     }
+
+    /** Home is the films list. */
+    fun showHome() = stateMachine.start(StateMachineFlowType.FilmsFirst, listOf(State.FILM_LIST))
+
+    /** Told of each activity result; no destination here waits on one. */
+    fun onActivityCompleted(resultCode: Int) {}
 }

@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.search
+
+interface ISearchManager {
+    fun openAnimating()
+}
