@@ -4,7 +4,9 @@ package nz.co.garlerex.android.movie.abc;
 public class BR {
     public static final int _all = 0;
     public static final int formState = 20;
+    public static final int hideToolbarShadow = 25;
     public static final int item = 32;
+    public static final int menuDrawerViewModel = 37;
     public static final int model = 40;
     public static final int onTicketRemoveTap = 42;
     public static final int viewModel = 71;
