@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
@@ -16,7 +17,8 @@ class StubMobileApi : MobileApi {
     private class Data(val cinemas: List<MobileCinema>,
                        val films: List<MobileFilm>,
                        val sessions: MutableList<MobileSession>,
-                       val bookings: MutableList<MobileBooking>)
+                       val bookings: MutableList<MobileBooking>,
+                       val concessions: List<MobileConcession>)
 
     private val data: Data = javaClass.getResourceAsStream("stub-server-data.json")!!.reader().use {
         Gson().fromJson(it, Data::class.java)
@@ -25,6 +27,12 @@ class StubMobileApi : MobileApi {
     private var clientTokensIssued = 0
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    override fun getFilms(): Single<List<MobileFilm>> = Single.fromCallable { data.films }
+
+    override fun getSessions(): Single<List<MobileSession>> = Single.fromCallable { data.sessions.toList() }
+
+    override fun getConcessions(): Single<List<MobileConcession>> = Single.fromCallable { data.concessions }
 
     /** A Braintree client token for the cinema's merchant account: its id and a serial, in base64 like real ones. */
     override fun getBraintreeClientToken(cinemaId: String): Single<String> = Single.fromCallable {

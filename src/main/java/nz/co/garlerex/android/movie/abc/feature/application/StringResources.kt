@@ -1,0 +1,9 @@
+package nz.co.garlerex.android.movie.abc.feature.application
+
+import android.content.Context
+import androidx.annotation.StringRes
+import com.google.inject.Inject
+
+class StringResources @Inject constructor(private val context: Context) {
+    fun getString(@StringRes resId: Int): String = context.getString(resId)
+}
