@@ -3,6 +3,8 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 import android.app.Application
 import android.content.Context
 import com.google.inject.AbstractModule
+import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
+import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
@@ -17,5 +19,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
     }
 }

@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.feature.selection
+
+interface IListHeadingRowViewModel : IDetailRowViewModel {
+    val title: String
+}

@@ -1,0 +1,6 @@
+package nz.co.garlerex.android.movie.abc.feature.selection
+
+interface ITextEntryRowViewModel : IDetailRowViewModel {
+    val hint: String
+    var text: String
+}
