@@ -6,6 +6,8 @@ import com.google.common.eventbus.EventBus
 import com.google.inject.AbstractModule
 import nz.co.garlerex.android.movie.abc.analytics.AnalyticsService
 import nz.co.garlerex.android.movie.abc.analytics.IAnalyticsService
+import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
+import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.data.BookingDisplayData
 import nz.co.garlerex.android.movie.abc.dataprovider.data.IBookingDisplayData
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
@@ -27,6 +29,7 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
         bind(EventBus::class.java).toInstance(EventBus())
         bind(IBookingDisplayData::class.java).to(BookingDisplayData::class.java)
         bind(IAnalyticsService::class.java).to(AnalyticsService::class.java)
