@@ -5,6 +5,7 @@ import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
 /**
@@ -22,4 +23,16 @@ class StubMobileApi : MobileApi {
     }
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    override fun getRefund(bookingId: String): Single<MobileRefund> = Single.fromCallable { refundOf(bookingId) }
+
+    override fun refundBooking(bookingId: String): Single<MobileRefund> = Single.fromCallable {
+        refundOf(bookingId).also { data.bookings.removeAll { booking -> booking.id == bookingId } }
+    }
+
+    /** A booking gives back the sum of its lines. */
+    private fun refundOf(bookingId: String): MobileRefund {
+        val booking = data.bookings.firstOrNull { it.id == bookingId } ?: throw IllegalArgumentException("Unknown booking $bookingId")
+        return MobileRefund(booking.id, booking.lines, booking.lines.sumOf { it.price })
+    }
 }

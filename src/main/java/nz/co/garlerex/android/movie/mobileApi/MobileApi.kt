@@ -2,8 +2,13 @@ package nz.co.garlerex.android.movie.mobileApi
 
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
     fun getCinemas(): Single<List<MobileCinema>>
+    /** What refunding the booking would give back; fails for an unknown booking. */
+    fun getRefund(bookingId: String): Single<MobileRefund>
+    /** Refunds the booking, which is then gone; fails for an unknown booking. */
+    fun refundBooking(bookingId: String): Single<MobileRefund>
 }
