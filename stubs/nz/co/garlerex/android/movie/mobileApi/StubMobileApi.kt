@@ -7,6 +7,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
 /**
@@ -27,6 +28,18 @@ class StubMobileApi : MobileApi {
     private var clientTokensIssued = 0
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    override fun getRefund(bookingId: String): Single<MobileRefund> = Single.fromCallable { refundOf(bookingId) }
+
+    override fun refundBooking(bookingId: String): Single<MobileRefund> = Single.fromCallable {
+        refundOf(bookingId).also { data.bookings.removeAll { booking -> booking.id == bookingId } }
+    }
+
+    /** A booking gives back the sum of its lines. */
+    private fun refundOf(bookingId: String): MobileRefund {
+        val booking = data.bookings.firstOrNull { it.id == bookingId } ?: throw IllegalArgumentException("Unknown booking $bookingId")
+        return MobileRefund(booking.id, booking.lines, booking.lines.sumOf { it.price })
+    }
 
     override fun getFilms(): Single<List<MobileFilm>> = Single.fromCallable { data.films }
 

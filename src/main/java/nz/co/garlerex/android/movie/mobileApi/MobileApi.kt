@@ -4,11 +4,16 @@ import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
     fun getCinemas(): Single<List<MobileCinema>>
+    /** What refunding the booking would give back; fails for an unknown booking. */
+    fun getRefund(bookingId: String): Single<MobileRefund>
+    /** Refunds the booking, which is then gone; fails for an unknown booking. */
+    fun refundBooking(bookingId: String): Single<MobileRefund>
     fun getBraintreeClientToken(cinemaId: String): Single<String>
     fun getFilms(): Single<List<MobileFilm>>
     fun getSessions(): Single<List<MobileSession>>
