@@ -7,7 +7,15 @@ import com.google.inject.Singleton
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.Feature
 
 /** The app settings, as assets/settings.json holds them. */
-data class Settings(val features: List<Feature> = emptyList())
+data class Settings(val features: List<Feature> = emptyList(),
+                    val minimumVersion: String? = null,
+                    val recommendedVersion: String? = null,
+                    val appUpdateUrl: String? = null,
+                    val loginRequired: Boolean = false,
+                    val loginAtStartup: Boolean = false,
+                    val cinemaSelectionRequired: Boolean = false,
+                    val territories: List<String> = emptyList(),
+                    val landingFlow: String? = null)
 
 /** Reads the app settings from assets/settings.json. */
 @Singleton
