@@ -15,11 +15,19 @@ class StubMobileApi : MobileApi {
     private class Data(val cinemas: List<MobileCinema>,
                        val films: List<MobileFilm>,
                        val sessions: MutableList<MobileSession>,
-                       val bookings: MutableList<MobileBooking>)
+                       val bookings: MutableList<MobileBooking>,
+                       val invites: Map<String, String>)
 
     private val data: Data = javaClass.getResourceAsStream("stub-server-data.json")!!.reader().use {
         Gson().fromJson(it, Data::class.java)
     }
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    /** An invite tag names a booking (invites: tag to booking id); friends are asked to that booking's session. */
+    override fun getInviteSession(tag: String): Single<MobileSession> = Single.fromCallable {
+        val bookingId = data.invites[tag] ?: throw IllegalArgumentException("Unknown invitation $tag")
+        val booking = data.bookings.first { it.id == bookingId }
+        data.sessions.first { it.id == booking.sessionId }
+    }
 }
