@@ -17,6 +17,10 @@ class OrderState @Inject constructor(context: Context) {
     var orderId: String? = null
     var seats: List<String> = emptyList()
 
+    /** Set when the bank's web payment page hands back to the app. */
+    var webPaymentCompleted = false
+        private set
+
     fun saveState() {
         preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
     }
@@ -27,6 +31,10 @@ class OrderState @Inject constructor(context: Context) {
         sessionId = saved.sessionId
         orderId = saved.orderId
         seats = saved.seats
+    }
+
+    fun completeOcbcPayment() {
+        webPaymentCompleted = true
     }
 
     private companion object {

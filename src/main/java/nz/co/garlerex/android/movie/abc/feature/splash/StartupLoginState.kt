@@ -1,0 +1,3 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+enum class StartupLoginState { NotRequired, Required, LoggedIn }
