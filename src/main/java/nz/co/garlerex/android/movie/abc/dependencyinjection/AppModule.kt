@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.google.inject.AbstractModule
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -17,5 +19,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
     }
 }

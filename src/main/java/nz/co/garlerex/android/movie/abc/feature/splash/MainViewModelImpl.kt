@@ -32,24 +32,16 @@ import nz.co.garlerex.android.movie.abc.utils.asOptional
 import nz.co.garlerex.android.movie.abc.utils.exhaustive
 import nz.co.garlerex.android.movie.abc.utils.get
 
-import unnamed.as2
-import unnamed.b03
-import unnamed.br2
-import unnamed.cv2
-import unnamed.cy2
-import unnamed.d03
-import unnamed.d13
-import unnamed.er2
-import unnamed.fs2
-import unnamed.kw2
-import unnamed.o
-import unnamed.os2
-import unnamed.ow2
-import unnamed.rr2
-import unnamed.th5
-import unnamed.xz2
-import unnamed.y03
-import unnamed.zv2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+import io.reactivex.rxkotlin.subscribeBy
 
 class MainViewModelImpl @Inject constructor(
         private val versionStatusService: VersionStatusService,
@@ -75,29 +67,29 @@ class MainViewModelImpl @Inject constructor(
     data class UpcomingBookingData(val bookingIds: List<String>,
                                    val showDialog: Boolean)
 
-    private val showForceUpgradeDialogPS = d03<Optional<String>>()
-    private val showRecommendedUpgradeDialogPS = d03<Optional<String>>()
-    private val showAnalyticsOptInOptionsPS = d03<d13>()
-    private val confirmUpcomingBookingDialogPS = d03<y03<String, Boolean>>()
-    private val showUpcomingBookingDialogPS = d03<String>()
-    private val gotoMainViewPS = d03<MainRootDestination>()
-    private val appLaunchEvent = cy2(d13.a)
-    private val appForegroundEvent = cy2(d13.a)
-    private val appActiveEvent = b03.O(false)
-    private val pushMessageInfoBS = b03.O<Optional<PushMessageInfo>>(Optional.None)
-    private val appLaunchDisposable = rr2()
-    private var appForegroundDisposable = rr2()
-    private var appActiveDisposable = rr2()
-    private val launchProcessEventsPS = d03<LaunchProcessEvents>()
-    override val showGeneralError = d03<String>()
+    private val showForceUpgradeDialogPS = PublishSubject.create<Optional<String>>()
+    private val showRecommendedUpgradeDialogPS = PublishSubject.create<Optional<String>>()
+    private val showAnalyticsOptInOptionsPS = PublishSubject.create<Unit>()
+    private val confirmUpcomingBookingDialogPS = PublishSubject.create<Pair<String, Boolean>>()
+    private val showUpcomingBookingDialogPS = PublishSubject.create<String>()
+    private val gotoMainViewPS = PublishSubject.create<MainRootDestination>()
+    private val appLaunchEvent = Single.just(Unit)
+    private val appForegroundEvent = Single.just(Unit)
+    private val appActiveEvent = BehaviorSubject.createDefault(false)
+    private val pushMessageInfoBS = BehaviorSubject.createDefault<Optional<PushMessageInfo>>(Optional.None)
+    private val appLaunchDisposable = CompositeDisposable()
+    private var appForegroundDisposable = CompositeDisposable()
+    private var appActiveDisposable = CompositeDisposable()
+    private val launchProcessEventsPS = PublishSubject.create<LaunchProcessEvents>()
+    override val showGeneralError = PublishSubject.create<String>()
 
     override fun applicationLaunched(currentVersion: String) {
         versionStatusService.init(currentVersion)
         applicationDataRepository.init()
         loyaltyRepository.deleteMemberImage()
         val launchFlow = appLaunchEvent
-                .w()
-                .x {
+                .toObservable()
+                .map {
                     settingsService.reloadSettings()
                 }
                 .let { versionCheckProcess(it) }
@@ -112,13 +104,12 @@ class MainViewModelImpl @Inject constructor(
                 .let { optionalLoginProcess(it) }
                 .let { runAfterLoginProcess(it) }
                 .let { landingProcess(it) }
-                .K { it.isFinalDestination() }
-        val launchSubscription = xz2.c(
-                launchFlow,
+                .takeUntil { it.isFinalDestination() }
+        val launchSubscription = launchFlow.subscribeBy(
                 {
                     showGeneralError.onNext(it.localizedMessage)
 
-                    th5.d.e(it)
+                    Timber.e(it)
                 },
                 {
                     appLaunchDisposable.dispose()
@@ -126,12 +117,12 @@ class MainViewModelImpl @Inject constructor(
                     goActive()
                 },
                 {
-                    th5.d.a("launch dest is $it")
+                    Timber.d("launch dest is $it")
 
                     when (it) {
                         is ForceAppUpdateDialog -> showForceUpgradeDialogPS.onNext(it.url.asOptional())
                         is RecommendAppUpdateDialog -> showRecommendedUpgradeDialogPS.onNext(it.url.asOptional())
-                        is AnalyticsOptInOptionsDialog -> showAnalyticsOptInOptionsPS.onNext(d13.a)
+                        is AnalyticsOptInOptionsDialog -> showAnalyticsOptInOptionsPS.onNext(Unit)
                         else -> gotoMainViewPS.onNext(it)
 
                     }
@@ -139,82 +130,76 @@ class MainViewModelImpl @Inject constructor(
                     ifLoyaltyMessageCleanPushMessage(it)
                 }
         )
-        o.S(launchSubscription, "\$receiver", appLaunchDisposable, "compositeDisposable", launchSubscription)
+        launchSubscription.addTo(appLaunchDisposable)
     }
 
     // Runs the after-login loading, then continues without emitting a destination
-    private fun runAfterLoginProcess(source: br2<MainRootDestination>): br2<MainRootDestination> =
-            source.j(cv2(afterLoginManager.load(), zv2.a))
+    private fun runAfterLoginProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> =
+            source.concatWith(afterLoginManager.load().andThen(Observable.empty<MainRootDestination>()))
 
-    private fun runLaunchProcess(source: br2<MainRootDestination>): br2<MainRootDestination> =
-            source.j(cv2(applicationLaunchManager.applicationLaunch(), zv2.a))
+    private fun runLaunchProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> =
+            source.concatWith(applicationLaunchManager.applicationLaunch().andThen(Observable.empty<MainRootDestination>()))
 
-    private fun inviteFriendProcess(source: br2<MainRootDestination>, handleProcessError: Boolean): br2<MainRootDestination> {
+    private fun inviteFriendProcess(source: Observable<MainRootDestination>, handleProcessError: Boolean): Observable<MainRootDestination> {
 
         val inviteFriendProcess = inviteFriendHandlingService
                 .handleTag()
                 // set the loading
-                .h {
+                .doOnSuccess {
                     // only report loading once the launch process has finished
-                    if (appLaunchDisposable.b) {
+                    if (appLaunchDisposable.isDisposed) {
                         launchProcessEventsPS.onNext(InviteFriendsLoading(true))
                     }
                 }
-                .i { (tagInfo, session, isSeatFirstOrdering) ->
+                .flatMap { (tagInfo, session, isSeatFirstOrdering) ->
                     orderStateService.setupOrderStateFromTag(tagInfo, session, isSeatFirstOrdering)
                 }
-                .e {
+                .doFinally {
                     // only report loading once the launch process has finished
-                    if (appLaunchDisposable.b) {
+                    if (appLaunchDisposable.isDisposed) {
                         launchProcessEventsPS.onNext(InviteFriendsLoading(false))
                     }
                 }
-                .n { (_, _, isSeatFirstOrdering) ->
+                .map { (_, _, isSeatFirstOrdering) ->
                     if (isSeatFirstOrdering) InviteFriendSeatMap else InviteFriendTicketList
                 }
-                .w()
-                .n(
-                        os2.d,
-                        as2<Throwable> {
+                .toObservable()
+                .doOnError {
                             if (it !is NoSuchElementException) {
                                 showGeneralError.onNext(it.localizedMessage)
                             }
-                        },
-                        os2.c,
-                        os2.c
-                )
+                }
 
-        val resumeSource = fs2<Throwable, er2<MainRootDestination>> {
+        val resumeSource = Function<Throwable, ObservableSource<MainRootDestination>> {
 
             if (handleProcessError && it is InviteFriendFailedToLoadException) {
 
                 landingProcess(source)
 
             } else {
-                zv2.a
+                Observable.empty<MainRootDestination>()
             }
         }
-        return source.j(ow2(inviteFriendProcess, resumeSource, false))
+        return source.concatWith(inviteFriendProcess.onErrorResumeNext(resumeSource))
     }
 
     private fun goActive() {
-        if (!appActiveDisposable.b) {
+        if (!appActiveDisposable.isDisposed) {
             appActiveDisposable.dispose()
         }
 
-        appActiveDisposable = rr2()
+        appActiveDisposable = CompositeDisposable()
 
         val activeFlow = versionStatusService
                 .versionState
                 .let { versionActiveCheck(it) }
                 .let { forceLoginActiveCheck(it) }
                 .let { pushNotificationActiveCheck(it) }
-        val activeSubscription = xz2.c(
-                activeFlow,
+        val activeSubscription = activeFlow.subscribeBy(
                 {
                     showGeneralError.onNext(it.localizedMessage)
 
-                    th5.d.e(it)
+                    Timber.e(it)
                 },
                 {
 
@@ -231,7 +216,7 @@ class MainViewModelImpl @Inject constructor(
                     }
                 }
         )
-        o.S(activeSubscription, "\$receiver", appActiveDisposable, "compositeDisposable", activeSubscription)
+        activeSubscription.addTo(appActiveDisposable)
     }
 
     private fun ifLoyaltyMessageCleanPushMessage(dest: MainRootDestination) {
@@ -240,20 +225,20 @@ class MainViewModelImpl @Inject constructor(
         }
     }
 
-    private fun forceLoginProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun forceLoginProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
         return source
-                .j(
+                .concatWith(
                         userLoginStatusService
                                 .loginActionRequired
-                                .L {
+                                .takeWhile {
                                     it == UserLoginStatusService.LoginStatus.STATUS_LOGIN_REQUIRED
                                 }
                                 // get feature
-                                .I {
+                                .switchMap {
                                     featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON)
-                                            .w()
+                                            .toObservable()
                                 }
-                                .x { ssoEnabled ->
+                                .map { ssoEnabled ->
                                     val loginMethod = if (ssoEnabled) LoginMethod.SSO_LOGIN else LoginMethod.LOYALTY_LOGIN
 
                                     ForceLoginPage(loginMethod)
@@ -261,33 +246,33 @@ class MainViewModelImpl @Inject constructor(
                 )
     }
 
-    private fun forceLoginActiveCheck(source: br2<Optional<MainRootDestination>>): br2<Optional<MainRootDestination>> {
+    private fun forceLoginActiveCheck(source: Observable<Optional<MainRootDestination>>): Observable<Optional<MainRootDestination>> {
         return source
-                .I {
+                .switchMap {
                     if (it.get() == null) {
                         userLoginStatusService
                                 .loginActionRequired
-                                .s({ forceLoginActiveCheckStatus(it) }, false, Int.MAX_VALUE)
+                                .flatMap { forceLoginActiveCheckStatus(it) }
                     } else {
-                        kw2(it)
+                        Observable.just(it)
                     }
                 }
     }
 
-    private fun forceLoginActiveCheckStatus(it: UserLoginStatusService.LoginStatus): er2<Optional<MainRootDestination>> = when (it) {
+    private fun forceLoginActiveCheckStatus(it: UserLoginStatusService.LoginStatus): ObservableSource<Optional<MainRootDestination>> = when (it) {
         UserLoginStatusService.LoginStatus.STATUS_LOGIN_REQUIRED -> {
             orderStateService.resetAndCancelOrder()
 
             // get feature
             featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON)
-                    .n { ssoEnabled ->
+                    .map<Optional<MainRootDestination>> { ssoEnabled ->
                         val loginMethod = if (ssoEnabled) LoginMethod.SSO_LOGIN else LoginMethod.LOYALTY_LOGIN
 
                         showGeneralError.onNext(stringResources.getString(R.string.logout_message))
 
                         ForceLoginPage(loginMethod).asOptional()
                     }
-                    .w()
+                    .toObservable()
         }
 
         UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN_ENFORCED,
@@ -298,55 +283,50 @@ class MainViewModelImpl @Inject constructor(
 
             landingService
                     .mainFlowObservable
-                    .x { flow ->
+                    .map { flow ->
                         flow.toMainRootDestination().asOptional()
                     }
-                    .J(1)
+                    .take(1)
         }
 
         UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN -> {
-            br2.w(Optional.None)
+            Observable.just(Optional.None)
         }
     }
 
-    private fun upcomingBookingCheckLaunchProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun upcomingBookingCheckLaunchProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
         return source
-                .j(
+                .concatWith(
                         upcomingBookingService
                                 .getUpcomingBookings(false)
-                                .w()
-                                .L {
+                                .toObservable()
+                                .takeWhile {
                                     it.isNotEmpty()
                                 }
-                                .x {
+                                .map {
                                     it.first()
                                 }
-                                .x {
+                                .map {
                                     MainRootDestination.BookingDetailsPage(it)
                                 }
-                                .J(1)
+                                .take(1)
                 )
     }
 
-    private fun upcomingBookingCheckForegroundProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun upcomingBookingCheckForegroundProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
 
         val apiObservable = upcomingBookingService
                 .getUpcomingBookings(false)
-                .n {
+                .map {
                     UpcomingBookingData(it, true)
                 }
-                .w()
+                .toObservable()
 
         val backgroundDialogObservable = confirmUpcomingBookingDialogPS
-                .n(
-                        as2<y03<String, Boolean>> { (bookingId, _) ->
+                .doOnNext { (bookingId, _) ->
                             upcomingBookingService.shownUpcomingBookingDialog(bookingId)
-                        },
-                        os2.d,
-                        os2.c,
-                        os2.c
-                )
-                .x { (bookingId, viewBooking) ->
+                }
+                .map { (bookingId, viewBooking) ->
                     val bookingIds = if (viewBooking) {
                         listOf(bookingId)
                     } else {
@@ -357,32 +337,32 @@ class MainViewModelImpl @Inject constructor(
                 }
 
         return source
-                .j(
-                        apiObservable.z(backgroundDialogObservable)
-                                .L {
+                .concatWith(
+                        apiObservable.mergeWith(backgroundDialogObservable)
+                                .takeWhile {
                                     it.bookingIds.isNotEmpty()
                                 }
-                                .x {
+                                .map {
                                     val bookingId = it.bookingIds.first()
                                     if (it.showDialog)
                                         MainRootDestination.ShowUpcomingBookingDialog(bookingId)
                                     else
                                         MainRootDestination.BookingDetailsPage(bookingId)
                                 }
-                                .K {
+                                .takeUntil {
                                     it is MainRootDestination.BookingDetailsPage
                                 }
                 )
     }
 
-    private fun pushNotificationCheckProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun pushNotificationCheckProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
         return source
-                .j(
+                .concatWith(
                         pushMessageInfoBS
-                                .L {
+                                .takeWhile {
                                     it.get() != null
                                 }
-                                .x {
+                                .map {
                                     val pushMessage = it.get() ?: throw IllegalStateException()
 
                                     MainRootDestination.LoyaltyMessageDetails(pushMessage)
@@ -390,12 +370,12 @@ class MainViewModelImpl @Inject constructor(
                 )
     }
 
-    private fun pushNotificationActiveCheck(source: br2<Optional<MainRootDestination>>): br2<Optional<MainRootDestination>> {
+    private fun pushNotificationActiveCheck(source: Observable<Optional<MainRootDestination>>): Observable<Optional<MainRootDestination>> {
         return source
-                .I {
+                .switchMap {
                     if (it.get() == null) {
                         pushMessageInfoBS
-                                .x {
+                                .map {
                                     val pushMessage = it.get()
 
                                     if (pushMessage == null) {
@@ -407,19 +387,19 @@ class MainViewModelImpl @Inject constructor(
                                     }
                                 }
                     } else {
-                        kw2(it)
+                        Observable.just(it)
                     }
                 }
     }
 
-    private fun forceCinemasSelectionProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun forceCinemasSelectionProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
         return source
-                .j(
+                .concatWith(
                         startupCinemaSelectionService.forcedCinemaSelection
-                                .L {
+                                .takeWhile {
                                     it
                                 }
-                                .x {
+                                .map {
                                     if (it) {
                                         MainRootDestination.ForceCinemasSelection
                                     } else {
@@ -429,26 +409,26 @@ class MainViewModelImpl @Inject constructor(
                 )
     }
 
-    private fun optionalLoginProcess(source: br2<MainRootDestination>): br2<MainRootDestination> {
+    private fun optionalLoginProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> {
         val loginObservable = startupLoginService
                 .startupLoginRequired
-                .L {
+                .takeWhile {
                     it != StartupLoginState.NotRequired
                 }
 
-        return source.j(loginObservable.attachLoginType())
+        return source.concatWith(loginObservable.attachLoginType())
     }
 
-    private fun br2<StartupLoginState>.attachLoginType(): br2<MainRootDestination> {
+    private fun Observable<StartupLoginState>.attachLoginType(): Observable<MainRootDestination> {
         return this
-                .s({ state ->
+                .flatMap { state ->
                     featureManager.getFeature(FeatureManager.FeatureType.SOCIAL_SIGN_ON)
-                            .n { ssoEnabled ->
-                                y03(state, ssoEnabled)
+                            .map { ssoEnabled ->
+                                Pair(state, ssoEnabled)
                             }
-                            .w()
-                }, false, Int.MAX_VALUE)
-                .x { (loginState, ssoEnabled) ->
+                            .toObservable()
+                }
+                .map { (loginState, ssoEnabled) ->
                     when (loginState) {
                         StartupLoginState.Required -> {
                             val loginMethod = if (ssoEnabled) LoginMethod.SSO_LOGIN else LoginMethod.LOYALTY_LOGIN
@@ -463,15 +443,15 @@ class MainViewModelImpl @Inject constructor(
                 }
     }
 
-    private fun versionCheckProcess(source: br2<d13>): br2<MainRootDestination> =
+    private fun versionCheckProcess(source: Observable<Unit>): Observable<MainRootDestination> =
             source
-                    .s({
+                    .flatMap {
                         versionStatusService.versionState
-                    }, false, Int.MAX_VALUE)
-                    .L {
+                    }
+                    .takeWhile {
                         it != VersionState.Ready
                     }
-                    .x {
+                    .map {
                         when (it) {
                             is VersionState.ForceAppUpdate -> MainRootDestination.ForceAppUpdateDialog(it.url)
                             is VersionState.RecommendAppUpdate -> MainRootDestination.RecommendAppUpdateDialog(it.url)
@@ -479,9 +459,9 @@ class MainViewModelImpl @Inject constructor(
                         }.exhaustive
                     }
 
-    private fun versionActiveCheck(source: br2<VersionState>): br2<Optional<MainRootDestination>> =
+    private fun versionActiveCheck(source: Observable<VersionState>): Observable<Optional<MainRootDestination>> =
             source
-                    .x {
+                    .map {
                         when (it) {
                             is VersionState.ForceAppUpdate -> ForceAppUpdateDialog(it.url).asOptional()
                             is VersionState.RecommendAppUpdate -> RecommendAppUpdateDialog(it.url).asOptional()
@@ -489,15 +469,15 @@ class MainViewModelImpl @Inject constructor(
                         }
                     }
 
-    private fun analyticsReadyProcess(source: br2<MainRootDestination>): br2<MainRootDestination> =
+    private fun analyticsReadyProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> =
             source
-                    .j(
+                    .concatWith(
                             analyticsOptInService
                                     .checkAnalyticsTrackingOptIn()
-                                    .L {
+                                    .takeWhile {
                                         it
                                     }
-                                    .x {
+                                    .map {
                                         if (it) {
                                             MainRootDestination.AnalyticsOptInOptionsDialog
                                         } else {
@@ -506,25 +486,25 @@ class MainViewModelImpl @Inject constructor(
                                     }
                     )
 
-    private fun landingProcess(source: br2<MainRootDestination>): br2<MainRootDestination> =
+    private fun landingProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> =
             source
-                    .j(
+                    .concatWith(
                             landingService
                                     .mainFlowObservable
-                                    .x {
+                                    .map {
                                         it.toMainRootDestination()
                                     }
                     )
 
-    private fun territorySelectionCheckProcess(source: br2<MainRootDestination>): br2<MainRootDestination> =
+    private fun territorySelectionCheckProcess(source: Observable<MainRootDestination>): Observable<MainRootDestination> =
             source
-                    .j(
+                    .concatWith(
                             territorySelectionService
                                     .territoriesSelection
-                                    .L {
+                                    .takeWhile {
                                         it.none { it.isSelected } && it.isNotEmpty()
                                     }
-                                    .x {
+                                    .map {
                                         MainRootDestination.TerritorySelection
                                     }
                     )
@@ -534,22 +514,22 @@ class MainViewModelImpl @Inject constructor(
     }
 
     override fun applicationForegrounded() {
-        if (appLaunchDisposable.b) {
-            if (!appActiveDisposable.b) {
+        if (appLaunchDisposable.isDisposed) {
+            if (!appActiveDisposable.isDisposed) {
                 appActiveDisposable.dispose()
             }
 
-            if (!appForegroundDisposable.b) {
+            if (!appForegroundDisposable.isDisposed) {
                 appForegroundDisposable.dispose()
 
                 appActiveEvent.onNext(false)
             }
 
-            appForegroundDisposable = rr2()
+            appForegroundDisposable = CompositeDisposable()
 
             val foregroundFlow = appForegroundEvent
-                    .w()
-                    .x {
+                    .toObservable()
+                    .map {
                         settingsService.reloadSettings()
                     }
                     .let { versionCheckProcess(it) }
@@ -559,13 +539,12 @@ class MainViewModelImpl @Inject constructor(
 
                     .let { upcomingBookingCheckForegroundProcess(it) }
                     .let { pushNotificationCheckProcess(it) }
-                    .K { it.isFinalDestination() }
-            val foregroundSubscription = xz2.c(
-                    foregroundFlow,
+                    .takeUntil { it.isFinalDestination() }
+            val foregroundSubscription = foregroundFlow.subscribeBy(
                     {
                         showGeneralError.onNext(it.localizedMessage)
 
-                        th5.d.e(it)
+                        Timber.e(it)
                     },
                     {
                         appForegroundDisposable.dispose()
@@ -573,7 +552,7 @@ class MainViewModelImpl @Inject constructor(
                         goActive()
                     },
                     {
-                        th5.d.a("foreground dest is $it")
+                        Timber.d("foreground dest is $it")
 
                         when (it) {
                             is ShowUpcomingBookingDialog -> showUpcomingBookingDialogPS.onNext(it.bookingId)
@@ -583,7 +562,7 @@ class MainViewModelImpl @Inject constructor(
                         ifLoyaltyMessageCleanPushMessage(it)
                     }
             )
-            o.S(foregroundSubscription, "\$receiver", appForegroundDisposable, "compositeDisposable", foregroundSubscription)
+            foregroundSubscription.addTo(appForegroundDisposable)
         }
     }
 
@@ -605,27 +584,27 @@ class MainViewModelImpl @Inject constructor(
         versionStatusService.hasShownRecommendAppUpdate()
     }
 
-    override val launchProcessEvents: br2<LaunchProcessEvents>
+    override val launchProcessEvents: Observable<LaunchProcessEvents>
         get() = applicationLaunchManager
                 .launchProcessEvents
-                .z(launchProcessEventsPS)
+                .mergeWith(launchProcessEventsPS)
 
-    override val gotoMainView: br2<MainRootDestination>
+    override val gotoMainView: Observable<MainRootDestination>
         get() = gotoMainViewPS
 
-    override val showForceUpgradeDialog: br2<Optional<String>>
+    override val showForceUpgradeDialog: Observable<Optional<String>>
         get() = showForceUpgradeDialogPS
 
-    override val showRecommendedUpgradeDialog: br2<Optional<String>>
+    override val showRecommendedUpgradeDialog: Observable<Optional<String>>
         get() = showRecommendedUpgradeDialogPS
 
-    override val showAnalyticsOptInOptions: br2<d13>
+    override val showAnalyticsOptInOptions: Observable<Unit>
         get() = showAnalyticsOptInOptionsPS
 
     override fun selectUpcomingBooking(update: Boolean, bookingId: String) {
-        this.confirmUpcomingBookingDialogPS.onNext(y03(bookingId, update))
+        this.confirmUpcomingBookingDialogPS.onNext(Pair(bookingId, update))
     }
 
-    override val showUpcomingBookingDialog: br2<String>
+    override val showUpcomingBookingDialog: Observable<String>
         get() = showUpcomingBookingDialogPS
 }
