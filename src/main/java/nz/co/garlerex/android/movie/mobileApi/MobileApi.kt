@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.mobileApi
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
+import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
@@ -11,4 +12,7 @@ interface MobileApi {
     fun getRefund(bookingId: String): Single<MobileRefund>
     /** Refunds the booking, which is then gone; fails for an unknown booking. */
     fun refundBooking(bookingId: String): Single<MobileRefund>
+
+    /** The session an invite tag asks friends to. */
+    fun getInviteSession(tag: String): Single<MobileSession>
 }

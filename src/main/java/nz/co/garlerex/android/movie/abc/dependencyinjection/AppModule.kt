@@ -6,6 +6,8 @@ import com.google.inject.AbstractModule
 import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
 import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -20,5 +22,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
+        bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
     }
 }
