@@ -19,6 +19,7 @@ class StubMobileApi : MobileApi {
                        val films: List<MobileFilm>,
                        val sessions: MutableList<MobileSession>,
                        val bookings: MutableList<MobileBooking>,
+                       val invites: Map<String, String>,
                        val concessions: List<MobileConcession>)
 
     private val data: Data = javaClass.getResourceAsStream("stub-server-data.json")!!.reader().use {
@@ -39,6 +40,13 @@ class StubMobileApi : MobileApi {
     private fun refundOf(bookingId: String): MobileRefund {
         val booking = data.bookings.firstOrNull { it.id == bookingId } ?: throw IllegalArgumentException("Unknown booking $bookingId")
         return MobileRefund(booking.id, booking.lines, booking.lines.sumOf { it.price })
+    }
+
+    /** An invite tag names a booking (invites: tag to booking id); friends are asked to that booking's session. */
+    override fun getInviteSession(tag: String): Single<MobileSession> = Single.fromCallable {
+        val bookingId = data.invites[tag] ?: throw IllegalArgumentException("Unknown invitation $tag")
+        val booking = data.bookings.first { it.id == bookingId }
+        data.sessions.first { it.id == booking.sessionId }
     }
 
     override fun getFilms(): Single<List<MobileFilm>> = Single.fromCallable { data.films }

@@ -14,6 +14,9 @@ interface MobileApi {
     fun getRefund(bookingId: String): Single<MobileRefund>
     /** Refunds the booking, which is then gone; fails for an unknown booking. */
     fun refundBooking(bookingId: String): Single<MobileRefund>
+
+    /** The session an invite tag asks friends to. */
+    fun getInviteSession(tag: String): Single<MobileSession>
     fun getBraintreeClientToken(cinemaId: String): Single<String>
     fun getFilms(): Single<List<MobileFilm>>
     fun getSessions(): Single<List<MobileSession>>

@@ -11,6 +11,8 @@ import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.data.BookingDisplayData
 import nz.co.garlerex.android.movie.abc.dataprovider.data.IBookingDisplayData
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.search.ISearchManager
 import nz.co.garlerex.android.movie.abc.search.ISearchManagerHost
 import nz.co.garlerex.android.movie.abc.search.SearchManager
@@ -30,6 +32,7 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
+        bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
         bind(EventBus::class.java).toInstance(EventBus())
         bind(IBookingDisplayData::class.java).to(BookingDisplayData::class.java)
         bind(IAnalyticsService::class.java).to(AnalyticsService::class.java)

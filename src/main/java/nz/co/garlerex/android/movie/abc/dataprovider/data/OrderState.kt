@@ -20,6 +20,10 @@ class OrderState @Inject constructor(context: Context) {
     var isLoggedIn = false
     var currentFlowType: StateMachineFlowType? = null
 
+    /** Set when the bank's web payment page hands back to the app. */
+    var webPaymentCompleted = false
+        private set
+
     fun saveState() {
         preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
     }
@@ -30,6 +34,10 @@ class OrderState @Inject constructor(context: Context) {
         sessionId = saved.sessionId
         orderId = saved.orderId
         seats = saved.seats
+    }
+
+    fun completeOcbcPayment() {
+        webPaymentCompleted = true
     }
 
     private companion object {
