@@ -1,11 +1,13 @@
 package nz.co.garlerex.android.movie.mobileApi
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
+import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
 /**
  * Stand-in for the cinema backend, which this project cannot reach: an in-process server that keeps its data
@@ -15,11 +17,37 @@ class StubMobileApi : MobileApi {
     private class Data(val cinemas: List<MobileCinema>,
                        val films: List<MobileFilm>,
                        val sessions: MutableList<MobileSession>,
-                       val bookings: MutableList<MobileBooking>)
+                       val bookings: MutableList<MobileBooking>,
+                       val thirdPartyCards: List<ThirdPartyCardRange>)
+
+    /** The cards a third party issues for a ticket type: numbers of that length starting with prefix. */
+    private class ThirdPartyCardRange(@SerializedName("TicketTypeCode") val ticketTypeCode: String,
+                                      @SerializedName("Prefix") val prefix: String,
+                                      @SerializedName("Length") val length: Int,
+                                      @SerializedName("Price") val price: Double)
 
     private val data: Data = javaClass.getResourceAsStream("stub-server-data.json")!!.reader().use {
         Gson().fromJson(it, Data::class.java)
     }
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    override fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?) =
+            Single.fromCallable {
+                val range = data.thirdPartyCards.firstOrNull { it.ticketTypeCode == ticketTypeCode }
+                val reason = when {
+                    range == null -> "Cards are not accepted for this ticket type"
+                    cardNumber.length != range.length || !cardNumber.startsWith(range.prefix) ||
+                            cardNumber.any { it !in '0'..'9' } -> "This card is not accepted for this ticket type"
+                    !passesLuhnCheck(cardNumber) -> "The card number is not valid"
+                    else -> null
+                }
+                MobileThirdPartyCardValidation(reason == null, reason, range?.price?.takeIf { reason == null })
+            }
+
+    /** The Luhn check digit test: from the right, every second digit doubled (less 9 past 9), the sum ends in 0. */
+    private fun passesLuhnCheck(number: String) = number.reversed().withIndex().sumOf { (i, c) ->
+        val d = (c - '0') * (i % 2 + 1)
+        if (d > 9) d - 9 else d
+    } % 10 == 0
 }

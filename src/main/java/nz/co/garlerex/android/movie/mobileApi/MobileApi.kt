@@ -2,8 +2,12 @@ package nz.co.garlerex.android.movie.mobileApi
 
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
     fun getCinemas(): Single<List<MobileCinema>>
+
+    /** Checks that a third-party card may pay for a ticket of that type. */
+    fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?): Single<MobileThirdPartyCardValidation>
 }
