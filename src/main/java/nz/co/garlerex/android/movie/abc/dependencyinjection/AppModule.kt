@@ -6,6 +6,8 @@ import com.google.inject.AbstractModule
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
+import nz.co.garlerex.android.movie.abc.ui.services.ErrorPresenter
+import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.StubMobileApi
 
@@ -17,5 +19,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(IErrorPresenter::class.java).to(ErrorPresenter::class.java)
     }
 }

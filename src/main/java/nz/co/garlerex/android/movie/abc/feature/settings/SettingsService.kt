@@ -4,10 +4,11 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.inject.Inject
 import com.google.inject.Singleton
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.Theme
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.Feature
 
 /** The app settings, as assets/settings.json holds them. */
-data class Settings(val features: List<Feature> = emptyList())
+data class Settings(val features: List<Feature> = emptyList(), val theme: Theme? = null)
 
 /** Reads the app settings from assets/settings.json. */
 @Singleton

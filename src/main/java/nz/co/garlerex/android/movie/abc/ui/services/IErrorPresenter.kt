@@ -1,0 +1,5 @@
+package nz.co.garlerex.android.movie.abc.ui.services
+
+interface IErrorPresenter {
+    fun showError(error: Throwable)
+}
