@@ -29,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.list_ticket_voucher_item, ListTicketVoucherItemBindingImpl::new);
         add(R.layout.loyaltydetails_listitem_balance, LoyaltydetailsListitemBalanceBindingImpl::new);
         add(R.layout.selection_detail, SelectionDetailBindingImpl::new);
+        add(R.layout.dialog_third_party_add_card, DialogThirdPartyAddCardBindingImpl::new);
+        add(R.layout.dialog_third_party_saved_cards, DialogThirdPartySavedCardsBindingImpl::new);
     }
 
     private static void add(int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

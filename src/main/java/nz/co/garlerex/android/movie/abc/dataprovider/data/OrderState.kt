@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.inject.Inject
 import com.google.inject.Singleton
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyTicketModel
 
 /** The order being made on this device; saveState/restoreState keep it in SharedPreferences. */
 @Singleton
@@ -16,6 +17,7 @@ class OrderState @Inject constructor(context: Context) {
     var sessionId: String? = null
     var orderId: String? = null
     var seats: List<String> = emptyList()
+    var thirdPartyTickets: List<ThirdPartyTicketModel> = emptyList()
 
     fun saveState() {
         preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
