@@ -19,6 +19,7 @@ class StubMobileApi : MobileApi {
                        val films: List<MobileFilm>,
                        val sessions: MutableList<MobileSession>,
                        val bookings: MutableList<MobileBooking>,
+                       val invites: Map<String, String>,
                        val thirdPartyCards: List<ThirdPartyCardRange>)
 
     /** The cards a third party issues for a ticket type: numbers of that length starting with prefix. */
@@ -43,6 +44,13 @@ class StubMobileApi : MobileApi {
     private fun refundOf(bookingId: String): MobileRefund {
         val booking = data.bookings.firstOrNull { it.id == bookingId } ?: throw IllegalArgumentException("Unknown booking $bookingId")
         return MobileRefund(booking.id, booking.lines, booking.lines.sumOf { it.price })
+    }
+
+    /** An invite tag names a booking (invites: tag to booking id); friends are asked to that booking's session. */
+    override fun getInviteSession(tag: String): Single<MobileSession> = Single.fromCallable {
+        val bookingId = data.invites[tag] ?: throw IllegalArgumentException("Unknown invitation $tag")
+        val booking = data.bookings.first { it.id == bookingId }
+        data.sessions.first { it.id == booking.sessionId }
     }
 
     override fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?) =

@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.mobileApi
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
+import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
 /** The cinema backend, as the app reaches it. */
@@ -12,6 +13,9 @@ interface MobileApi {
     fun getRefund(bookingId: String): Single<MobileRefund>
     /** Refunds the booking, which is then gone; fails for an unknown booking. */
     fun refundBooking(bookingId: String): Single<MobileRefund>
+
+    /** The session an invite tag asks friends to. */
+    fun getInviteSession(tag: String): Single<MobileSession>
 
     /** Checks that a third-party card may pay for a ticket of that type. */
     fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?): Single<MobileThirdPartyCardValidation>

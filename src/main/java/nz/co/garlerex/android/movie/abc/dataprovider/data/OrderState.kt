@@ -19,6 +19,10 @@ class OrderState @Inject constructor(context: Context) {
     var seats: List<String> = emptyList()
     var thirdPartyTickets: List<ThirdPartyTicketModel> = emptyList()
 
+    /** Set when the bank's web payment page hands back to the app. */
+    var webPaymentCompleted = false
+        private set
+
     fun saveState() {
         preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
     }
@@ -29,6 +33,10 @@ class OrderState @Inject constructor(context: Context) {
         sessionId = saved.sessionId
         orderId = saved.orderId
         seats = saved.seats
+    }
+
+    fun completeOcbcPayment() {
+        webPaymentCompleted = true
     }
 
     private companion object {
