@@ -4,6 +4,7 @@ import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
+import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
@@ -15,4 +16,7 @@ interface MobileApi {
 
     /** The session an invite tag asks friends to. */
     fun getInviteSession(tag: String): Single<MobileSession>
+
+    /** Checks that a third-party card may pay for a ticket of that type. */
+    fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?): Single<MobileThirdPartyCardValidation>
 }
