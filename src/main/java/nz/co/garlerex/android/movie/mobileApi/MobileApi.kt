@@ -6,6 +6,7 @@ import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
+import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
@@ -17,6 +18,9 @@ interface MobileApi {
 
     /** The session an invite tag asks friends to. */
     fun getInviteSession(tag: String): Single<MobileSession>
+
+    /** Checks that a third-party card may pay for a ticket of that type. */
+    fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?): Single<MobileThirdPartyCardValidation>
     fun getBraintreeClientToken(cinemaId: String): Single<String>
     fun getFilms(): Single<List<MobileFilm>>
     fun getSessions(): Single<List<MobileSession>>

@@ -18,6 +18,8 @@ import nz.co.garlerex.android.movie.abc.search.ISearchManagerHost
 import nz.co.garlerex.android.movie.abc.search.SearchManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
+import nz.co.garlerex.android.movie.abc.ui.services.ErrorPresenter
+import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.abc.ui.services.SnackbarPresenter
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -33,6 +35,7 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(IStateMachine::class.java).to(StateMachine::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
         bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
+        bind(IErrorPresenter::class.java).to(ErrorPresenter::class.java)
         bind(EventBus::class.java).toInstance(EventBus())
         bind(IBookingDisplayData::class.java).to(BookingDisplayData::class.java)
         bind(IAnalyticsService::class.java).to(AnalyticsService::class.java)

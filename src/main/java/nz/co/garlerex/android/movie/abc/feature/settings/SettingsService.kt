@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.inject.Inject
 import com.google.inject.Singleton
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.Theme
 import nz.co.garlerex.android.movie.abc.feature.featuremanager.Feature
 
 /** The app settings, as assets/settings.json holds them. */
@@ -15,7 +16,8 @@ data class Settings(val features: List<Feature> = emptyList(),
                     val loginAtStartup: Boolean = false,
                     val cinemaSelectionRequired: Boolean = false,
                     val territories: List<String> = emptyList(),
-                    val landingFlow: String? = null)
+                    val landingFlow: String? = null,
+                    val theme: Theme? = null)
 
 /** Reads the app settings from assets/settings.json. */
 @Singleton
