@@ -2,6 +2,7 @@ package nz.co.garlerex.android.movie.mobileApi
 
 import com.google.gson.Gson
 import io.reactivex.Single
+import java.util.UUID
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
@@ -21,5 +22,41 @@ class StubMobileApi : MobileApi {
         Gson().fromJson(it, Data::class.java)
     }
 
+    /** The seats each order holds, by order id. */
+    private val orders = mutableMapOf<String, List<String>>()
+
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
+
+    override fun getSeatLayout(sessionId: String): Single<List<String>> = Single.fromCallable { session(sessionId).seatRows }
+
+    override fun orderSeats(orderId: String?, sessionId: String, seats: List<String>): Single<String> = Single.fromCallable {
+        val id = orderId ?: UUID.randomUUID().toString()
+        moveSeats(sessionId, orders[id].orEmpty(), seats)
+        orders[id] = seats
+        id
+    }
+
+    override fun swapSeats(cinemaId: String, bookingId: String, seats: List<String>): Single<MobileBooking> = Single.fromCallable {
+        val index = data.bookings.indexOfFirst { it.id == bookingId && it.cinemaId == cinemaId }
+        val booking = data.bookings.getOrNull(index) ?: throw IllegalArgumentException("Unknown booking $bookingId")
+        moveSeats(booking.sessionId, booking.seats, seats)
+        booking.copy(seats = seats).also { data.bookings[index] = it }
+    }
+
+    private fun session(id: String) = data.sessions.find { it.id == id } ?: throw IllegalArgumentException("Unknown session $id")
+
+    /** Frees the seats [free], then takes the seats [take]; fails, changing nothing, when one of [take] is unknown or taken. */
+    private fun moveSeats(sessionId: String, free: List<String>, take: List<String>) {
+        val session = session(sessionId)
+        val rows = session.seatRows.map { it.toCharArray() }
+        fun set(seat: String, from: Char, to: Char) {
+            val row = rows.getOrNull(seat[0] - 'A')
+            val column = seat.drop(1).toIntOrNull()?.minus(1) ?: -1
+            if (row?.getOrNull(column) != from) throw IllegalStateException("Seat $seat is not available")
+            row[column] = to
+        }
+        free.forEach { set(it, 'x', 'o') }
+        take.forEach { set(it, 'o', 'x') }
+        data.sessions[data.sessions.indexOf(session)] = session.copy(seatRows = rows.map { String(it) })
+    }
 }

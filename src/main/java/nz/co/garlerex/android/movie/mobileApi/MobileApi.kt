@@ -1,9 +1,19 @@
 package nz.co.garlerex.android.movie.mobileApi
 
 import io.reactivex.Single
+import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
     fun getCinemas(): Single<List<MobileCinema>>
+
+    /** The session's seat rows, as MobileSession.seatRows. */
+    fun getSeatLayout(sessionId: String): Single<List<String>>
+
+    /** Gives the order (a new one when orderId is null) these seats instead of its earlier ones; answers its id. */
+    fun orderSeats(orderId: String?, sessionId: String, seats: List<String>): Single<String>
+
+    /** Moves the booking to these seats; answers the changed booking. */
+    fun swapSeats(cinemaId: String, bookingId: String, seats: List<String>): Single<MobileBooking>
 }
