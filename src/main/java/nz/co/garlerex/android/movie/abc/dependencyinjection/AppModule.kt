@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.google.inject.AbstractModule
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.footer.FooterActivityManager
+import nz.co.garlerex.android.movie.abc.feature.footer.IFooterActivityManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -17,5 +19,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
     }
 }

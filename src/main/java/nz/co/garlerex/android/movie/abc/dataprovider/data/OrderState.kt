@@ -8,7 +8,8 @@ import com.google.inject.Singleton
 /** The order being made on this device; saveState/restoreState keep it in SharedPreferences. */
 @Singleton
 class OrderState @Inject constructor(context: Context) {
-    private class Saved(val cinemaId: String?, val sessionId: String?, val orderId: String?, val seats: List<String>)
+    private class Saved(val cinemaId: String?, val sessionId: String?, val orderId: String?, val seats: List<String>,
+                        val expiresAt: Long)
 
     private val preferences = context.getSharedPreferences("order_state", Context.MODE_PRIVATE)
 
@@ -16,9 +17,11 @@ class OrderState @Inject constructor(context: Context) {
     var sessionId: String? = null
     var orderId: String? = null
     var seats: List<String> = emptyList()
+    /** When the order's seats are let go (ms since the epoch); 0 while it holds none. */
+    var expiresAt = 0L
 
     fun saveState() {
-        preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
+        preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats, expiresAt))).apply()
     }
 
     fun restoreState() {
@@ -27,6 +30,7 @@ class OrderState @Inject constructor(context: Context) {
         sessionId = saved.sessionId
         orderId = saved.orderId
         seats = saved.seats
+        expiresAt = saved.expiresAt
     }
 
     private companion object {

@@ -11,7 +11,8 @@ import com.google.inject.Singleton
 /** Shows dialogs on the activity in front. */
 @Singleton
 class DialogManager @Inject constructor(application: Application) : Application.ActivityLifecycleCallbacks {
-    private var currentActivity: Activity? = null
+    var currentActivity: Activity? = null
+        private set
 
     init {
         application.registerActivityLifecycleCallbacks(this)
