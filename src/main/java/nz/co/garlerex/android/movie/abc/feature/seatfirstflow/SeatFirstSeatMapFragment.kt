@@ -7,7 +7,7 @@
  * round-trip through performValidation. The view model must exist from onCreate before
  * onCreateView subscribes, the footer views come from getFooterContent before onCreateFooter wires
  * them, and onStart calls initialise only after those subscriptions exist. Every subscription
- * shares one CompositeDisposable that onDestroyView disposes.
+ * shares one CompositeDisposable that onDestroyView clears, so a re-created view subscribes again.
  */
 package nz.co.garlerex.android.movie.abc.feature.seatfirstflow
 
@@ -127,7 +127,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
         try {
             // Creation failures are logged and rethrown, so the fragment fails at once instead of
             // running with an uninitialised lateinit view model.
-            viewModel = ViewModelProviders.of(this, ViewModelUtils.getViewModelFactory()).get(
+            viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(
                     SeatFirstSeatMapViewModel::class.java)
         } catch (e: Exception) {
             Timber.e(e)
@@ -309,7 +309,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends every subscription made in onCreateView.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onPause() {

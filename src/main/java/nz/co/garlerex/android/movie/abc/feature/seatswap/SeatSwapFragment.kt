@@ -4,7 +4,7 @@
  * starts it with the booking and cinema ids from the arguments. onCreateView then subscribes each
  * view model stream to the matching views, and routes widget selection and validation callbacks
  * back into the view model. All of those subscriptions are collected in one container that
- * onDestroyView hands to d, so they are tied to the view's lifetime rather than the fragment's.
+ * onDestroyView clears, so they are tied to the view's lifetime rather than the fragment's.
  */
 package nz.co.garlerex.android.movie.abc.feature.seatswap
 
@@ -40,11 +40,11 @@ import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.result.SeatMapV
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapSeat
 
-import unnamed.os2
-import unnamed.qz2
-import unnamed.rr2
-import unnamed.th5
-import unnamed.xz2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import timber.log.Timber
 
 class SeatSwapFragment : Fragment() {
 
@@ -61,9 +61,9 @@ class SeatSwapFragment : Fragment() {
     lateinit var viewModel: SeatSwapViewModel
 
     /**
-     * Holds every subscription result added in onCreateView, and receives d in onDestroyView.
+     * Holds every subscription result added in onCreateView, and is cleared in onDestroyView.
      */
-    private val disposables = rr2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: FragmentSeatSwapBinding
 
@@ -108,7 +108,7 @@ class SeatSwapFragment : Fragment() {
         try {
             viewModel = ViewModelProviders.of(this, ViewModelUtils.viewModelFactory).get(SeatSwapViewModel::class.java)
         } catch (e: Exception) {
-            th5.d.e(e)
+            Timber.e(e)
             throw RuntimeException("Can not instantiate view model: ${SeatSwapViewModel::class.java.canonicalName}")
         }
 
@@ -130,7 +130,7 @@ class SeatSwapFragment : Fragment() {
         binding = FragmentSeatSwapBinding.inflate(inflater)
 
         // seatmapWidget - initializing and validating seats
-        disposables += xz2.f(viewModel.seatMap, null, null, { widgetSeatMap: SeatMapMobileData ->
+        disposables += viewModel.seatMap.subscribeBy(onNext = { widgetSeatMap: SeatMapMobileData ->
             binding.seatMapView.loadSeatMap(widgetSeatMap, object : SeatMapWidgetViewHandler {
 
                 // Each widget selection forwards the new status first and then the selected seats,
@@ -144,18 +144,18 @@ class SeatSwapFragment : Fragment() {
                     viewModel.seatStatusUpdated(status)
                 }
             })
-        }, 3)
+        })
 
         // Validation is a round trip: the view model asks for it, the widget checks the current
         // selection, and the outcome goes back wrapped in a SeatMapValidationResult.
-        disposables += viewModel.performValidation.F({
+        disposables += viewModel.performValidation.subscribe({
             binding.seatMapView.validateSeatSelections(object : SeatMapWidgetViewValidationHandler {
                 override fun onWidgetValidated(isValid: Boolean, violatedRules: List<SeatMapViolatedSeatSelectionRule>?) =
                     viewModel.seatMapValidationResultReturned(SeatMapValidationResult(isValid, violatedRules))
             })
-        }, os2.e, os2.c, os2.d)
+        })
 
-        disposables += viewModel.seatPageStatus.F({ status ->
+        disposables += viewModel.seatPageStatus.subscribe({ status ->
             binding.seatMapView.visibility = if (status == SeatMapPageStatus.IDLE) VISIBLE else INVISIBLE
             // For example, LOADING shows the page spinner and the footer but hides the map, while
             // SOLD_OUT shows the error text and image without the retry button. The map is made
@@ -174,44 +174,44 @@ class SeatSwapFragment : Fragment() {
             // map to act on.
             val showFooter = status == SeatMapPageStatus.IDLE || status == SeatMapPageStatus.LOADING
             binding.footerGroup.visibility = if (showFooter) VISIBLE else GONE
-        }, os2.e, os2.c, os2.d)
+        })
 
-        disposables += viewModel.selectedSeatsInformation.F({ info ->
+        disposables += viewModel.selectedSeatsInformation.subscribe({ info ->
             binding.tvSeatInfo.text = info
-        }, os2.e, os2.c, os2.d)
+        })
 
-        disposables += viewModel.seatSwapEnabled.F({ seatSwapEnabled ->
+        disposables += viewModel.seatSwapEnabled.subscribe({ seatSwapEnabled ->
             binding.btnSwapSeats.isEnabled = seatSwapEnabled
-        }, os2.e, os2.c, os2.d)
+        })
 
-        // After the success message is shown, both callbacks given to F call onBackPressed, so the
+        // After the success message is shown, both callbacks given to subscribe call onBackPressed, so the
         // screen closes on either path.
-        disposables += viewModel.seatSwapSuccess.t { message ->
+        disposables += viewModel.seatSwapSuccess.map { message ->
             dialogManager.showAlertDialog(null, message,
                 getString(R.string.general_ok), null, true)
-        }.F({ activity?.onBackPressed() }, { activity?.onBackPressed() }, os2.c, os2.d)
+        }.subscribe({ activity?.onBackPressed() }, { activity?.onBackPressed() })
 
-        disposables += viewModel.showAlert.t { alert ->
+        disposables += viewModel.showAlert.map { alert ->
             dialogManager.showAlertDialog(alert.title, alert.message,
                     getString(R.string.general_ok), null, true)
-        }.F({}, { th5.d.b(it) }, os2.c, os2.d)
+        }.subscribe({}, { Timber.d(it) })
 
         // Combines the in-progress flag with the button label. While a swap runs, the label is
         // blanked so only the button spinner shows, and touch input is turned off on a
         // ForegroundActivity.
-        disposables += qz2.D0(viewModel.seatSwapInProgress, viewModel.buttonText).F({ (inProgress, buttonText) ->
+        disposables += Observables.combineLatest(viewModel.seatSwapInProgress, viewModel.buttonText).subscribe({ (inProgress, buttonText) ->
             binding.progressBarButton.visibility = if (inProgress) VISIBLE else GONE
             binding.btnSwapSeats.text = if (inProgress) "" else buttonText
             (activity as? ForegroundActivity)?.setTouchEnabled(!inProgress)
-        }, os2.e, os2.c, os2.d)
+        })
 
-        disposables += viewModel.title.F({ title ->
+        disposables += viewModel.title.subscribe({ title ->
             setupToolbar(binding.toolbar, title)
-        }, os2.e, os2.c, os2.d)
+        })
 
-        disposables += viewModel.buttonText.F({ text ->
+        disposables += viewModel.buttonText.subscribe({ text ->
             binding.btnSwapSeats.text = text
-        }, os2.e, os2.c, os2.d)
+        })
 
         binding.btnSwapSeats.setOnClickListener { viewModel.swapSeatsClicked() }
         // Retry reuses the ids saved in onCreate, so it relies on both having been present in the
@@ -222,11 +222,11 @@ class SeatSwapFragment : Fragment() {
     }
 
     /**
-     * Runs d on the subscription container, since the bindings above refer to this view's binding.
+     * Clears the subscription container, since the bindings above refer to this view's binding.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {
