@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.function.BiFunction;
 
+import nz.co.garlerex.android.movie.abc.databinding.FragmentSeatFirstSeatMapBindingImpl;
+import nz.co.garlerex.android.movie.abc.databinding.FragmentSeatSwapBindingImpl;
+
 /**
  * Maps each data-bound layout to the constructor of its binding, as the data binding compiler would generate it.
  * One line per layout: add(R.layout.NAME, NameBindingImpl::new); its root must carry the tag "layout/NAME_0".
@@ -17,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new SparseArray<>();
 
     static {
+        add(R.layout.fragment_seat_first_seat_map, FragmentSeatFirstSeatMapBindingImpl::new);
+        add(R.layout.fragment_seat_swap, FragmentSeatSwapBindingImpl::new);
     }
 
     private static void add(int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {
