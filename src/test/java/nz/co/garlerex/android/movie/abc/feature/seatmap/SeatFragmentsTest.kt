@@ -71,12 +71,12 @@ class SeatFragmentsTest {
     private fun Host.tap(name: String) {
         val seat = SeatMapSeat.parse(name)
         val cell = 28 * resources.displayMetrics.density
-        findViewById<View>(R.id.seat_map_view).onTouchEvent(
+        requireViewById<View>(R.id.seat_map_view).onTouchEvent(
                 MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (seat.column + 0.5f) * cell, (seat.row + 0.5f) * cell, 0))
         idle()
     }
 
-    private fun dialogMessage() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+    private fun dialogMessage() = ShadowDialog.getLatestDialog().requireViewById<TextView>(android.R.id.message).text.toString()
 
     private fun storedBooking() = injector.getInstance(BookingStorage::class.java).apply {
         saveBooking(MobileBooking("B100", "0001", "1001", listOf("B3", "B4"), emptyList()))
@@ -88,7 +88,7 @@ class SeatFragmentsTest {
         val flow = injector.getInstance(IStateMachine::class.java)
         flow.start(StateMachineFlowType.FilmsFirst, listOf(State.FILM_LIST, State.SEAT_FIRST_SEAT_MAP))
         val host = show(SeatFirstSeatMapFragment())
-        val next = host.findViewById<Button>(R.id.wizard_bottom_next_button)
+        val next = host.requireViewById<Button>(R.id.wizard_bottom_next_button)
         assertFalse(next.isEnabled)
 
         host.tap("A1")
@@ -107,10 +107,10 @@ class SeatFragmentsTest {
         injector.getInstance(OrderState::class.java).sessionId = "1002"
         val host = show(SeatFirstSeatMapFragment())
 
-        val error = host.findViewById<TextView>(R.id.tv_seat_map_error)
+        val error = host.requireViewById<TextView>(R.id.tv_seat_map_error)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(host.getString(R.string.seat_map_session_sold_out_error), error.text.toString())
-        assertEquals(View.GONE, host.findViewById<View>(R.id.btn_retry).visibility)
+        assertEquals(View.GONE, host.requireViewById<View>(R.id.btn_retry).visibility)
     }
 
     @Test
@@ -119,8 +119,8 @@ class SeatFragmentsTest {
         val host = show(SeatSwapFragment.newInstance("B100", "0001"))
 
         listOf("B3", "B4", "B6", "B7").forEach { host.tap(it) }
-        assertEquals("Row B: 6, 7", host.findViewById<TextView>(R.id.tv_seat_info).text.toString())
-        host.findViewById<Button>(R.id.btn_swap_seats).performClick()
+        assertEquals("Row B: 6, 7", host.requireViewById<TextView>(R.id.tv_seat_info).text.toString())
+        host.requireViewById<Button>(R.id.btn_swap_seats).performClick()
         idle()
 
         assertEquals(host.getString(R.string.seat_swap_success, "B6, B7"), dialogMessage())
@@ -131,7 +131,7 @@ class SeatFragmentsTest {
     fun seatSwapKeepsTheSeatRules() {
         val bookings = storedBooking()
         val host = show(SeatSwapFragment.newInstance("B100", "0001"))
-        val swap = host.findViewById<Button>(R.id.btn_swap_seats)
+        val swap = host.requireViewById<Button>(R.id.btn_swap_seats)
 
         host.tap("B3")
         assertFalse(swap.isEnabled)
