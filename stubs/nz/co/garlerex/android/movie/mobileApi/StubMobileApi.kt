@@ -6,6 +6,7 @@ import java.util.UUID
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 
 /**
@@ -58,5 +59,17 @@ class StubMobileApi : MobileApi {
         free.forEach { set(it, 'x', 'o') }
         take.forEach { set(it, 'o', 'x') }
         data.sessions[data.sessions.indexOf(session)] = session.copy(seatRows = rows.map { String(it) })
+    }
+
+    override fun getRefund(bookingId: String): Single<MobileRefund> = Single.fromCallable { refundOf(bookingId) }
+
+    override fun refundBooking(bookingId: String): Single<MobileRefund> = Single.fromCallable {
+        refundOf(bookingId).also { data.bookings.removeAll { booking -> booking.id == bookingId } }
+    }
+
+    /** A booking gives back the sum of its lines. */
+    private fun refundOf(bookingId: String): MobileRefund {
+        val booking = data.bookings.firstOrNull { it.id == bookingId } ?: throw IllegalArgumentException("Unknown booking $bookingId")
+        return MobileRefund(booking.id, booking.lines, booking.lines.sumOf { it.price })
     }
 }

@@ -3,6 +3,7 @@ package nz.co.garlerex.android.movie.mobileApi
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 
 /** The cinema backend, as the app reaches it. */
 interface MobileApi {
@@ -16,4 +17,9 @@ interface MobileApi {
 
     /** Moves the booking to these seats; answers the changed booking. */
     fun swapSeats(cinemaId: String, bookingId: String, seats: List<String>): Single<MobileBooking>
+
+    /** What refunding the booking would give back; fails for an unknown booking. */
+    fun getRefund(bookingId: String): Single<MobileRefund>
+    /** Refunds the booking, which is then gone; fails for an unknown booking. */
+    fun refundBooking(bookingId: String): Single<MobileRefund>
 }

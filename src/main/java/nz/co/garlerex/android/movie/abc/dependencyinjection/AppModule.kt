@@ -3,6 +3,8 @@ package nz.co.garlerex.android.movie.abc.dependencyinjection
 import android.app.Application
 import android.content.Context
 import com.google.inject.AbstractModule
+import nz.co.garlerex.android.movie.abc.appservice.DateFormatProvider
+import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.feature.footer.FooterActivityManager
 import nz.co.garlerex.android.movie.abc.feature.footer.IFooterActivityManager
@@ -20,5 +22,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
         bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
+        bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
     }
 }
