@@ -32,14 +32,12 @@ class SeatFirstSeatMapViewModel @Inject constructor(private val api: MobileApi, 
     val orderCancelEvent = PublishSubject.create<Unit>()
 
     private val disposables = CompositeDisposable()
-    private var status = SeatMapWidgetViewStatus.SELECTION_INCOMPLETE
     private var selectedSeats: List<SeatMapSeat> = emptyList()
 
     /** Loads the seat map again; an order without a session has been ended, so it is left. */
     fun initialise() {
         val sessionId = orderState.sessionId ?: return orderCancelEvent.onNext(Unit)
         pageStatus.onNext(SeatMapPageStatus.LOADING)
-        status = SeatMapWidgetViewStatus.SELECTION_INCOMPLETE
         continueEnabled.onNext(false)
         disposables += api.getSeatLayout(sessionId).subscribeBy(onSuccess = { rows ->
             if (rows.none { 'o' in it }) {
@@ -67,7 +65,6 @@ class SeatFirstSeatMapViewModel @Inject constructor(private val api: MobileApi, 
     }
 
     fun seatStatusUpdated(status: SeatMapWidgetViewStatus) {
-        this.status = status
         continueEnabled.onNext(status == SeatMapWidgetViewStatus.SELECTION_COMPLETE)
     }
 
