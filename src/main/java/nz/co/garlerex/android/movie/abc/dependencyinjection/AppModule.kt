@@ -8,6 +8,8 @@ import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
 import nz.co.garlerex.android.movie.abc.feature.footer.FooterActivityManager
 import nz.co.garlerex.android.movie.abc.feature.footer.IFooterActivityManager
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
+import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -23,5 +25,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(IStateMachine::class.java).to(StateMachine::class.java)
         bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
+        bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
     }
 }

@@ -20,6 +20,10 @@ class OrderState @Inject constructor(context: Context) {
     /** When the order's seats are let go (ms since the epoch); 0 while it holds none. */
     var expiresAt = 0L
 
+    /** Set when the bank's web payment page hands back to the app. */
+    var webPaymentCompleted = false
+        private set
+
     fun saveState() {
         preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats, expiresAt))).apply()
     }
@@ -31,6 +35,10 @@ class OrderState @Inject constructor(context: Context) {
         orderId = saved.orderId
         seats = saved.seats
         expiresAt = saved.expiresAt
+    }
+
+    fun completeOcbcPayment() {
+        webPaymentCompleted = true
     }
 
     private companion object {
