@@ -5,9 +5,12 @@ import com.google.gson.Gson
 import com.google.inject.Inject
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 
-/** The bookings made on this device, kept in SharedPreferences by booking id. */
+/**
+ * The bookings made on this device in full, kept in SharedPreferences "booking_details" by booking id ("bookings"
+ * holds only their showtimes, for UpcomingBookingService).
+ */
 class BookingStorage @Inject constructor(context: Context) {
-    private val preferences = context.getSharedPreferences("bookings", Context.MODE_PRIVATE)
+    private val preferences = context.getSharedPreferences("booking_details", Context.MODE_PRIVATE)
 
     fun getBooking(id: String): MobileBooking? =
             preferences.getString(id, null)?.let { Gson().fromJson(it, MobileBooking::class.java) }

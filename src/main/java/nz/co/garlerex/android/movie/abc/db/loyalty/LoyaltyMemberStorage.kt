@@ -1,12 +1,10 @@
 package nz.co.garlerex.android.movie.abc.db.loyalty
 
-import android.content.Context
 import com.google.inject.Inject
+import nz.co.garlerex.android.movie.abc.feature.loyalty.repositories.LoyaltyRepository
 
-/** The loyalty member logged in on this device, kept in SharedPreferences. */
-class LoyaltyMemberStorage @Inject constructor(context: Context) {
-    private val preferences = context.getSharedPreferences("loyalty_member", Context.MODE_PRIVATE)
-
+/** Whether a loyalty member is logged in on this device, as LoyaltyRepository keeps the member. */
+class LoyaltyMemberStorage @Inject constructor(private val loyaltyRepository: LoyaltyRepository) {
     val isMemberLoggedIn: Boolean
-        get() = preferences.contains("member")
+        get() = loyaltyRepository.member != null
 }
