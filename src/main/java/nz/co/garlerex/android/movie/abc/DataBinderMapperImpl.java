@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.selection_detail, SelectionDetailBindingImpl::new);
         add(R.layout.fragment_seat_first_seat_map, FragmentSeatFirstSeatMapBindingImpl::new);
         add(R.layout.fragment_seat_swap, FragmentSeatSwapBindingImpl::new);
+        add(R.layout.dialog_third_party_add_card, DialogThirdPartyAddCardBindingImpl::new);
+        add(R.layout.dialog_third_party_saved_cards, DialogThirdPartySavedCardsBindingImpl::new);
     }
 
     private static void add(int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

@@ -12,6 +12,8 @@ import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
 import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.statemachine.StateMachine
+import nz.co.garlerex.android.movie.abc.ui.services.ErrorPresenter
+import nz.co.garlerex.android.movie.abc.ui.services.IErrorPresenter
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.StubMobileApi
 
@@ -26,5 +28,6 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
         bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
+        bind(IErrorPresenter::class.java).to(ErrorPresenter::class.java)
     }
 }
