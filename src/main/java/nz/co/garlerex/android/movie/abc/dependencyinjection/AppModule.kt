@@ -11,6 +11,8 @@ import nz.co.garlerex.android.movie.abc.appservice.IDateFormatProvider
 import nz.co.garlerex.android.movie.abc.dataprovider.data.BookingDisplayData
 import nz.co.garlerex.android.movie.abc.dataprovider.data.IBookingDisplayData
 import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.feature.footer.FooterActivityManager
+import nz.co.garlerex.android.movie.abc.feature.footer.IFooterActivityManager
 import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModel
 import nz.co.garlerex.android.movie.abc.feature.splash.MainViewModelImpl
 import nz.co.garlerex.android.movie.abc.search.ISearchManager
@@ -33,6 +35,7 @@ class AppModule(private val application: Application) : AbstractModule() {
         bind(MobileApi::class.java).to(StubMobileApi::class.java).asEagerSingleton()
         bind(DialogManager::class.java).asEagerSingleton()
         bind(IStateMachine::class.java).to(StateMachine::class.java)
+        bind(IFooterActivityManager::class.java).to(FooterActivityManager::class.java)
         bind(IDateFormatProvider::class.java).to(DateFormatProvider::class.java)
         bind(MainViewModel::class.java).to(MainViewModelImpl::class.java)
         bind(IErrorPresenter::class.java).to(ErrorPresenter::class.java)

@@ -10,7 +10,8 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 /** The order being made on this device; saveState/restoreState keep it in SharedPreferences. */
 @Singleton
 class OrderState @Inject constructor(context: Context) {
-    private class Saved(val cinemaId: String?, val sessionId: String?, val orderId: String?, val seats: List<String>)
+    private class Saved(val cinemaId: String?, val sessionId: String?, val orderId: String?, val seats: List<String>,
+                        val expiresAt: Long)
 
     private val preferences = context.getSharedPreferences("order_state", Context.MODE_PRIVATE)
 
@@ -18,6 +19,8 @@ class OrderState @Inject constructor(context: Context) {
     var sessionId: String? = null
     var orderId: String? = null
     var seats: List<String> = emptyList()
+    /** When the order's seats are let go (ms since the epoch); 0 while it holds none. */
+    var expiresAt = 0L
     var thirdPartyTickets: List<ThirdPartyTicketModel> = emptyList()
     var isLoggedIn = false
     var currentFlowType: StateMachineFlowType? = null
@@ -27,7 +30,7 @@ class OrderState @Inject constructor(context: Context) {
         private set
 
     fun saveState() {
-        preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats))).apply()
+        preferences.edit().putString(KEY, Gson().toJson(Saved(cinemaId, sessionId, orderId, seats, expiresAt))).apply()
     }
 
     fun restoreState() {
@@ -36,6 +39,7 @@ class OrderState @Inject constructor(context: Context) {
         sessionId = saved.sessionId
         orderId = saved.orderId
         seats = saved.seats
+        expiresAt = saved.expiresAt
     }
 
     fun completeOcbcPayment() {
