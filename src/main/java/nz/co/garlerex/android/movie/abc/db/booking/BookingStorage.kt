@@ -15,6 +15,8 @@ class BookingStorage @Inject constructor(context: Context) {
     fun getBooking(id: String): MobileBooking? =
             preferences.getString(id, null)?.let { Gson().fromJson(it, MobileBooking::class.java) }
 
+    fun getBookings(): List<MobileBooking> = preferences.all.keys.sorted().mapNotNull { getBooking(it) }
+
     fun saveBooking(booking: MobileBooking) {
         preferences.edit().putString(booking.id, Gson().toJson(booking)).apply()
     }
