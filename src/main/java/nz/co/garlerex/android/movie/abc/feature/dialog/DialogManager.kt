@@ -29,6 +29,19 @@ class DialogManager @Inject constructor(application: Application) : Application.
                 .show()
     }
 
+    /** A dialog with two answers; onAnswer gets true for the positive one. */
+    fun showOptionDialog(title: String?, message: String?, positiveButtonText: String?, negativeButtonText: String?,
+                         onAnswer: (Boolean) -> Unit) {
+        val activity = currentActivity ?: return
+        AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveButtonText) { _, _ -> onAnswer(true) }
+                .setNegativeButton(negativeButtonText) { _, _ -> onAnswer(false) }
+                .setCancelable(false)
+                .show()
+    }
+
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
     }
