@@ -1,11 +1,13 @@
 package nz.co.garlerex.android.movie.mobileApi
 
+import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Single
 import java.util.UUID
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
@@ -21,7 +23,8 @@ class StubMobileApi : MobileApi {
                        val sessions: MutableList<MobileSession>,
                        val bookings: MutableList<MobileBooking>,
                        val invites: Map<String, String>,
-                       val thirdPartyCards: List<ThirdPartyCardRange>)
+                       val thirdPartyCards: List<ThirdPartyCardRange>,
+                       val concessions: List<MobileConcession>)
 
     /** The cards a third party issues for a ticket type: numbers of that length starting with prefix. */
     private class ThirdPartyCardRange(@SerializedName("TicketTypeCode") val ticketTypeCode: String,
@@ -35,6 +38,8 @@ class StubMobileApi : MobileApi {
 
     /** The seats each order holds, by order id. */
     private val orders = mutableMapOf<String, List<String>>()
+
+    private var clientTokensIssued = 0
 
     override fun getCinemas(): Single<List<MobileCinema>> = Single.fromCallable { data.cinemas }
 
@@ -108,4 +113,16 @@ class StubMobileApi : MobileApi {
         val d = (c - '0') * (i % 2 + 1)
         if (d > 9) d - 9 else d
     } % 10 == 0
+
+    override fun getFilms(): Single<List<MobileFilm>> = Single.fromCallable { data.films }
+
+    override fun getSessions(): Single<List<MobileSession>> = Single.fromCallable { data.sessions.toList() }
+
+    override fun getConcessions(): Single<List<MobileConcession>> = Single.fromCallable { data.concessions }
+
+    /** A Braintree client token for the cinema's merchant account: its id and a serial, in base64 like real ones. */
+    override fun getBraintreeClientToken(cinemaId: String): Single<String> = Single.fromCallable {
+        val cinema = data.cinemas.first { it.id == cinemaId }
+        Base64.encodeToString("""{"merchantId":"${cinema.id}","serial":${++clientTokensIssued}}""".toByteArray(), Base64.NO_WRAP)
+    }
 }

@@ -6,8 +6,10 @@ public class BR {
     public static final int amount = 2;
     public static final int description = 12;
     public static final int formState = 20;
+    public static final int hideToolbarShadow = 25;
     public static final int item = 32;
     public static final int label = 34;
+    public static final int menuDrawerViewModel = 37;
     public static final int model = 40;
     public static final int onTicketRemoveTap = 42;
     public static final int points = 55;

@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_seat_swap, FragmentSeatSwapBindingImpl::new);
         add(R.layout.dialog_third_party_add_card, DialogThirdPartyAddCardBindingImpl::new);
         add(R.layout.dialog_third_party_saved_cards, DialogThirdPartySavedCardsBindingImpl::new);
+        add(R.layout.activity_purchase_flow, ActivityPurchaseFlowBindingImpl::new);
+        add(R.layout.menu_drawer, MenuDrawerBindingImpl::new);
     }
 
     private static void add(int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

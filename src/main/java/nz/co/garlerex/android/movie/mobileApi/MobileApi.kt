@@ -3,6 +3,8 @@ package nz.co.garlerex.android.movie.mobileApi
 import io.reactivex.Single
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.mobileApi.models.MobileCinema
+import nz.co.garlerex.android.movie.mobileApi.models.MobileConcession
+import nz.co.garlerex.android.movie.mobileApi.models.MobileFilm
 import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
@@ -30,4 +32,8 @@ interface MobileApi {
 
     /** Checks that a third-party card may pay for a ticket of that type. */
     fun validateThirdPartyCard(ticketTypeCode: String, cardNumber: String, loyaltyRecognitionId: String?): Single<MobileThirdPartyCardValidation>
+    fun getBraintreeClientToken(cinemaId: String): Single<String>
+    fun getFilms(): Single<List<MobileFilm>>
+    fun getSessions(): Single<List<MobileSession>>
+    fun getConcessions(): Single<List<MobileConcession>>
 }

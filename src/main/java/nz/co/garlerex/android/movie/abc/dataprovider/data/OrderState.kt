@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.inject.Inject
 import com.google.inject.Singleton
 import nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyTicketModel
+import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 
 /** The order being made on this device; saveState/restoreState keep it in SharedPreferences. */
 @Singleton
@@ -21,6 +22,8 @@ class OrderState @Inject constructor(context: Context) {
     /** When the order's seats are let go (ms since the epoch); 0 while it holds none. */
     var expiresAt = 0L
     var thirdPartyTickets: List<ThirdPartyTicketModel> = emptyList()
+    var isLoggedIn = false
+    var currentFlowType: StateMachineFlowType? = null
 
     /** Set when the bank's web payment page hands back to the app. */
     var webPaymentCompleted = false
