@@ -1,0 +1,100 @@
+package nz.co.garlerex.android.movie.abc.feature.splash
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import nz.co.garlerex.android.movie.abc.R
+import nz.co.garlerex.android.movie.abc.dataprovider.settings.MainFlow
+import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.dialog.DialogManager
+import nz.co.garlerex.android.movie.abc.purchaseflow.ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState
+import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
+import nz.co.garlerex.android.movie.abc.statemachine.State
+import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
+import nz.co.garlerex.android.movie.abc.utils.get
+import java.util.LinkedList
+
+/** The program's start: runs the launch routing and opens where it leads. */
+class LauncherActivity : AppCompatActivity() {
+    private val viewModel = Injection.getInjector().getInstance(MainViewModel::class.java)
+    private val dialogManager = Injection.getInjector().getInstance(DialogManager::class.java)
+    private val disposables = CompositeDisposable()
+    private lateinit var tvMessage: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_launcher)
+        tvMessage = findViewById(R.id.tvLauncherMessage)
+
+        viewModel.gotoMainView.onMain { open(it) }
+        viewModel.showForceUpgradeDialog.onMain { url ->
+            dialogManager.showAlertDialog(getString(R.string.update_title), getString(R.string.update_required_message),
+                    getString(R.string.update_button), { _, _ -> openUrl(url.get()) }, false)
+        }
+        viewModel.showRecommendedUpgradeDialog.onMain {
+            dialogManager.showOptionDialog(getString(R.string.update_title), getString(R.string.update_recommended_message),
+                    getString(R.string.update_button), getString(R.string.general_later)) { update ->
+                viewModel.completeRecommendedUpgradeOption()
+                if (update) openUrl(it.get())
+            }
+        }
+        viewModel.showAnalyticsOptInOptions.onMain {
+            dialogManager.showOptionDialog(null, getString(R.string.analytics_opt_in_message), getString(R.string.general_allow),
+                    getString(R.string.general_not_now)) { viewModel.selectAnalytics(it) }
+        }
+        viewModel.showUpcomingBookingDialog.onMain { bookingId ->
+            dialogManager.showOptionDialog(null, getString(R.string.upcoming_booking_message), getString(R.string.general_view),
+                    getString(R.string.general_not_now)) { viewModel.selectUpcomingBooking(it, bookingId) }
+        }
+        viewModel.showGeneralError.onMain {
+            dialogManager.showAlertDialog(null, it, getString(R.string.general_ok), null, true)
+        }
+
+        intent?.data?.let { viewModel.applicationReceivedURL(it) }
+        viewModel.applicationLaunched(packageManager.getPackageInfo(packageName, 0).versionName)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { viewModel.applicationReceivedURL(it) }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.applicationForegrounded()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    private fun open(destination: MainRootDestination) {
+        when (destination) {
+            is MainRootDestination.Landing -> PurchaseFlowActivity.launchPurchaseFlowActivity(this, when (destination.mainFlow) {
+                MainFlow.Cinemas -> StateMachineFlowType.CinemasFirst
+                MainFlow.Food -> StateMachineFlowType.FoodAndDrink
+                else -> StateMachineFlowType.FilmsFirst
+            })
+            is MainRootDestination.BookingDetailsPage ->
+                PurchaseFlowActivity.launchPurchaseActivitytoBookingDetails(this, destination.bookingId, false, false)
+            MainRootDestination.InviteFriendSeatMap -> PurchaseFlowActivity.launchPurchaseFlowActivity(this,
+                    SavedPurchaseFlowState(StateMachineFlowType.FilmsFirst, LinkedList(listOf(State.FILM_LIST, State.SEAT_FIRST_SEAT_MAP))))
+            else -> tvMessage.text = destination.toString()
+        }
+    }
+
+    private fun openUrl(url: String?) {
+        url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
+
+    private fun <T : Any> Observable<T>.onMain(onNext: (T) -> Unit) {
+        observeOn(AndroidSchedulers.mainThread()).subscribe(onNext).addTo(disposables)
+    }
+}
