@@ -1,3 +1,5 @@
+// Stand-in for the cinema backend, which this project cannot reach: an in-process server that keeps its data
+// (loaded once from stub-server-data.json beside this file) and computes every answer from its inputs and state.
 package nz.co.garlerex.android.movie.mobileApi
 
 import android.util.Base64
@@ -13,10 +15,6 @@ import nz.co.garlerex.android.movie.mobileApi.models.MobileRefund
 import nz.co.garlerex.android.movie.mobileApi.models.MobileSession
 import nz.co.garlerex.android.movie.mobileApi.models.MobileThirdPartyCardValidation
 
-/**
- * Stand-in for the cinema backend, which this project cannot reach: an in-process server that keeps its data
- * (loaded once from stub-server-data.json beside this file) and computes every answer from its inputs and state.
- */
 class StubMobileApi : MobileApi {
     private class Data(val cinemas: List<MobileCinema>,
                        val films: List<MobileFilm>,

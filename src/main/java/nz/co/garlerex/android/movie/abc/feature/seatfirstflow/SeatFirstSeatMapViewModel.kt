@@ -12,6 +12,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.feature.dialog.AlertData
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapPageStatus
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapValidationResult
+import nz.co.garlerex.android.movie.abc.feature.seatmap.withSeatsFreed
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatus
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.models.seatPickerProperties.SeatMapMobileData
@@ -40,10 +41,14 @@ class SeatFirstSeatMapViewModel @Inject constructor(private val api: MobileApi, 
         pageStatus.onNext(SeatMapPageStatus.LOADING)
         continueEnabled.onNext(false)
         disposables += api.getSeatLayout(sessionId).subscribeBy(onSuccess = { rows ->
-            if (rows.none { 'o' in it }) {
+            // The seats this order already holds show as picked, not taken.
+            val own = orderState.seats.map(SeatMapSeat::parse)
+            val freed = rows.withSeatsFreed(own)
+            if (freed.none { 'o' in it }) {
                 pageStatus.onNext(SeatMapPageStatus.SOLD_OUT)
             } else {
-                seatMap.onNext(SeatMapMobileData(rows))
+                selectedSeats = own
+                seatMap.onNext(SeatMapMobileData(freed, own))
                 pageStatus.onNext(SeatMapPageStatus.IDLE)
             }
         }, onError = {

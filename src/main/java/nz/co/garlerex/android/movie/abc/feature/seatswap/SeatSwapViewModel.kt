@@ -13,6 +13,7 @@ import nz.co.garlerex.android.movie.abc.db.booking.BookingStorage
 import nz.co.garlerex.android.movie.abc.feature.dialog.AlertData
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapPageStatus
 import nz.co.garlerex.android.movie.abc.feature.seatmap.SeatMapValidationResult
+import nz.co.garlerex.android.movie.abc.feature.seatmap.withSeatsFreed
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
 import nz.co.garlerex.android.movie.seatmapwidget.wrapper.SeatMapWidgetViewStatus
@@ -51,9 +52,7 @@ class SeatSwapViewModel @Inject constructor(private val api: MobileApi, private 
             val own = booking.seats.map(SeatMapSeat::parse)
             selectedSeatsUpdated(own)
             if (rows.none { 'o' in it }) return@subscribeBy seatPageStatus.onNext(SeatMapPageStatus.SOLD_OUT)
-            val freed = rows.mapIndexed { row, seats ->
-                seats.mapIndexed { column, seat -> if (SeatMapSeat(row, column) in own) 'o' else seat }.joinToString("")
-            }
+            val freed = rows.withSeatsFreed(own)
             seatMap.onNext(SeatMapMobileData(freed, own, own.size))
             seatPageStatus.onNext(SeatMapPageStatus.IDLE)
         }, onError = {

@@ -62,7 +62,11 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.data?.let { viewModel.applicationReceivedURL(it) }
+        // A link that arrives while the launcher is in front is routed at once.
+        intent.data?.let {
+            viewModel.applicationReceivedURL(it)
+            viewModel.applicationForegrounded()
+        }
     }
 
     override fun onRestart() {

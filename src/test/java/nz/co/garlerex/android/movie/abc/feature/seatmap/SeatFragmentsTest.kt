@@ -100,6 +100,9 @@ class SeatFragmentsTest {
         assertEquals(listOf("A1", "A2"), order.seats)
         assertEquals("xxoooooo", injector.getInstance(MobileApi::class.java).getSeatLayout("1001").blockingGet()[0])
         assertEquals(State.FOOD_AND_DRINK, flow.currentState)
+
+        // Back on the step, the order's own seats show as picked, not taken, so it can go on again.
+        assertTrue(show(SeatFirstSeatMapFragment()).requireViewById<Button>(R.id.wizard_bottom_next_button).isEnabled)
     }
 
     @Test

@@ -14,7 +14,7 @@ data class ThirdPartySavedCardsParams(val ticketName: String,
                                       val loyaltyRecognitionId: String?,
                                       val savedCards: List<ThirdPartySavedCardViewData>)
 
-data class ThirdPartySavedCardListItem(val cardNumber: String, val isValidating: Boolean)
+typealias ThirdPartySavedCardListItem = ThirdPartySavedCardViewData
 
 interface ThirdPartySavedCardSelectedListener {
     fun select(cardNumber: String)
