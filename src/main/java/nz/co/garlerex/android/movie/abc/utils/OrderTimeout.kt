@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
 import nz.co.garlerex.android.movie.abc.dataprovider.settings.PaymentSettings
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.application.NavigationController
@@ -24,10 +25,7 @@ class OrderTimeout private constructor(private val orderState: OrderState, priva
     }
 
     override fun onFinish() {
-        orderState.orderId = null
-        orderState.seats = emptyList()
-        orderState.expiresAt = 0
-        orderState.saveState()
+        Injection.getInjector().getInstance(OrderStateService::class.java).resetAndCancelOrder()
         Injection.getInjector().getInstance(DialogManager::class.java).showAlertDialog(null,
                 context.getString(R.string.order_timed_out), context.getString(R.string.general_ok), null, true)
         Injection.getInjector().getInstance(NavigationController::class.java).showDefaultPage(null)

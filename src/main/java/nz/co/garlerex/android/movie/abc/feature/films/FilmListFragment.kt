@@ -17,6 +17,7 @@ import java.util.Locale
 import nz.co.garlerex.android.movie.abc.adapters.FilmListAdapter
 import nz.co.garlerex.android.movie.abc.dataprovider.data.FilterData
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.purchaseflow.IFiltersFabManager
 import nz.co.garlerex.android.movie.abc.search.ISearchManager
@@ -37,6 +38,9 @@ class FilmListFragment : Fragment(), OnFilmItemClickedListener, IFiltersFabManag
 
     @Inject
     private lateinit var orderState: OrderState
+
+    @Inject
+    private lateinit var orderStateService: OrderStateService
 
     @Inject
     private lateinit var stateMachine: IStateMachine
@@ -75,10 +79,9 @@ class FilmListFragment : Fragment(), OnFilmItemClickedListener, IFiltersFabManag
 
     override fun onFilmItemClicked(film: FilmListDataModel) {
         val session = sessions.first { it.filmId == film.filmId }
+        orderStateService.resetAndCancelOrder()
         orderState.cinemaId = session.cinemaId
         orderState.sessionId = session.id
-        orderState.orderId = null
-        orderState.seats = emptyList()
         stateMachine.next()
     }
 

@@ -13,6 +13,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
+import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
 import nz.co.garlerex.android.movie.abc.db.booking.BookingStorage
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.seatfirstflow.SeatFirstSeatMapFragment
@@ -103,6 +104,10 @@ class SeatFragmentsTest {
 
         // Back on the step, the order's own seats show as picked, not taken, so it can go on again.
         assertTrue(show(SeatFirstSeatMapFragment()).requireViewById<Button>(R.id.wizard_bottom_next_button).isEnabled)
+
+        // A dropped order (time-out, another film) lets its seats go on the server.
+        injector.getInstance(OrderStateService::class.java).resetAndCancelOrder()
+        assertEquals("oooooooo", injector.getInstance(MobileApi::class.java).getSeatLayout("1001").blockingGet()[0])
     }
 
     @Test
