@@ -14,6 +14,6 @@ class ListHeadingViewHolder(private val textView: TextView) : RecyclerView.ViewH
 
     companion object {
         fun create(parent: ViewGroup) = ListHeadingViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.view_holder_list_heading, parent, false) as TextView)
+            LayoutInflater.from(parent.context).inflate(R.layout.view_holder_section, parent, false) as TextView)
     }
 }
