@@ -1,25 +1,13 @@
 package nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty
 
-import androidx.recyclerview.widget.RecyclerView
 import nz.co.garlerex.android.movie.abc.databinding.ListItemThirdPartyTicketRowItemBinding
-import nz.co.garlerex.android.movie.abc.observables.ObservableBoolean
+import nz.co.garlerex.android.movie.abc.feature.ticketlist.TicketSelectionViewHolder
 
-/** Row to add third-party or voucher tickets, up to maxTickets; each one added is reported with the new count. */
-class ThirdPartyTicketSelectionViewHolder(binding: ListItemThirdPartyTicketRowItemBinding, private val maxTickets: Int,
-                                          private val onIncrement: (tickets: Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
-    val maxReached = ObservableBoolean(maxTickets <= 0)
-    val showTicketsView = ObservableBoolean()
-    private var tickets = 0
-
+/** Row to add third-party or voucher tickets. */
+class ThirdPartyTicketSelectionViewHolder(binding: ListItemThirdPartyTicketRowItemBinding, maxTickets: Int,
+                                          onIncrement: (tickets: Int) -> Unit) :
+        TicketSelectionViewHolder(binding.root, maxTickets, onIncrement) {
     init {
         binding.setViewModel(this)
-    }
-
-    fun increment() {
-        if (tickets >= maxTickets) return
-        tickets++
-        maxReached.set(tickets >= maxTickets)
-        showTicketsView.set(true)
-        onIncrement(tickets)
     }
 }
