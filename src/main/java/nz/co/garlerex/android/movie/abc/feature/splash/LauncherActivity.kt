@@ -1,8 +1,12 @@
 package nz.co.garlerex.android.movie.abc.feature.splash
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.Observable
@@ -20,17 +24,32 @@ import nz.co.garlerex.android.movie.abc.statemachine.StateMachineFlowType
 import nz.co.garlerex.android.movie.abc.utils.get
 import java.util.LinkedList
 
-/** The program's start: runs the launch routing and opens where it leads. */
-class LauncherActivity : AppCompatActivity() {
+/**
+ * The program's start: runs the launch routing and opens where it leads. It counts the app's started activities, so
+ * that the routing runs again each time the app comes back to the foreground.
+ */
+class LauncherActivity : AppCompatActivity(), Application.ActivityLifecycleCallbacks {
     private val viewModel = Injection.getInjector().getInstance(MainViewModel::class.java)
     private val dialogManager = Injection.getInjector().getInstance(DialogManager::class.java)
     private val disposables = CompositeDisposable()
     private lateinit var tvMessage: TextView
+    private var startedActivities = 0
+    private var wentToBackground = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
         tvMessage = findViewById(R.id.tvLauncherMessage)
+        val progressBar = findViewById<ProgressBar>(R.id.launcher_progress_bar)
+        application.registerActivityLifecycleCallbacks(this)
+
+        viewModel.launchProcessEvents.onMain { event ->
+            val loading = when (event) {
+                is LaunchProcessEvents.LaunchLoading -> event.isLoading
+                is LaunchProcessEvents.InviteFriendsLoading -> event.isLoading
+            }
+            progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        }
 
         viewModel.gotoMainView.onMain { open(it) }
         viewModel.showForceUpgradeDialog.onMain { url ->
@@ -69,12 +88,22 @@ class LauncherActivity : AppCompatActivity() {
         }
     }
 
-    override fun onRestart() {
-        super.onRestart()
-        viewModel.applicationForegrounded()
+    override fun onActivityStarted(activity: Activity) {
+        if (startedActivities++ == 0 && wentToBackground) viewModel.applicationForegrounded()
     }
 
+    override fun onActivityStopped(activity: Activity) {
+        if (--startedActivities == 0) wentToBackground = true
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
     override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(this)
         disposables.clear()
         super.onDestroy()
     }
