@@ -19,7 +19,7 @@ import nz.co.garlerex.android.movie.abc.feature.menudrawer.NavigationService
 import nz.co.garlerex.android.movie.abc.ui.activities.ForegroundActivity
 
 /**
- * An activity with a toolbar that scrolls away with its content and a menu drawer of the app's destinations; the
+ * An activity with a toolbar above its content and a menu drawer of the app's destinations; the
  * toolbar shows the drawer toggle, or a back arrow when isToolbarMenuDrawerToggleEnabled is false. Subclasses inject
  * the fields.
  */
@@ -71,8 +71,6 @@ abstract class CollapsingToolbarMenuDrawerActivity : ForegroundActivity() {
 
     protected fun createCollapsingToolbarMenuDrawer(savedInstanceState: Bundle?) {
         (findViewById<View>(rootViewId).layoutParams as CoordinatorLayout.LayoutParams).behavior = AppBarLayout.ScrollingViewBehavior()
-        (toolbar?.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags =
-            AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
         drawerToggle?.syncState()
         updateToolbarMenuDrawerToggle()
     }
