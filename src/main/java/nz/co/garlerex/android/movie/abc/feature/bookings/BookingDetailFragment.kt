@@ -17,6 +17,7 @@ import nz.co.garlerex.android.movie.abc.dataprovider.data.IBookingDisplayData
 import nz.co.garlerex.android.movie.abc.db.booking.BookingStorage
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.seatswap.SeatSwapFragment
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.abc.ui.fragments.content.IBackNavigationFragment
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
@@ -42,6 +43,9 @@ class BookingDetailFragment : Fragment(), IBackNavigationFragment {
 
     @Inject
     private lateinit var snackbarPresenter: ISnackbarPresenter
+
+    @Inject
+    private lateinit var titleManager: TitleManager
 
     private val disposables = CompositeDisposable()
 
@@ -83,6 +87,11 @@ class BookingDetailFragment : Fragment(), IBackNavigationFragment {
         if (!isVisible || stateMachine.path.size < 2) return false
         stateMachine.back()
         return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        titleManager.displayTitle(R.string.booking_detail_title)
     }
 
     override fun onDestroyView() {

@@ -18,6 +18,7 @@ import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.IBookingDisplayData
 import nz.co.garlerex.android.movie.abc.db.booking.BookingStorage
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
 import nz.co.garlerex.android.movie.mobileApi.models.MobileBooking
@@ -37,6 +38,9 @@ class BookingListFragment : Fragment() {
     @Inject
     private lateinit var stateMachine: IStateMachine
 
+    @Inject
+    private lateinit var titleManager: TitleManager
+
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,6 +59,11 @@ class BookingListFragment : Fragment() {
             stateMachine.next()
         }
         return list
+    }
+
+    override fun onResume() {
+        super.onResume()
+        titleManager.displayTitle(R.string.bookings_title)
     }
 
     override fun onDestroyView() {

@@ -11,8 +11,10 @@ import com.google.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.maptoDomain
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -28,6 +30,9 @@ class CinemaListFragment : Fragment() {
 
     @Inject
     private lateinit var stateMachine: IStateMachine
+
+    @Inject
+    private lateinit var titleManager: TitleManager
 
     private val disposables = CompositeDisposable()
 
@@ -46,6 +51,11 @@ class CinemaListFragment : Fragment() {
             }
         }, onError = Timber::e).addTo(disposables)
         return list
+    }
+
+    override fun onResume() {
+        super.onResume()
+        titleManager.displayTitle(R.string.menu_cinemas)
     }
 
     override fun onDestroyView() {

@@ -14,11 +14,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Locale
+import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.FilmListAdapter
 import nz.co.garlerex.android.movie.abc.dataprovider.data.FilterData
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderStateService
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.purchaseflow.IFiltersFabManager
 import nz.co.garlerex.android.movie.abc.search.ISearchManager
 import nz.co.garlerex.android.movie.abc.statemachine.IStateMachine
@@ -50,6 +52,9 @@ class FilmListFragment : Fragment(), OnFilmItemClickedListener, IFiltersFabManag
 
     @Inject
     private lateinit var searchManager: ISearchManager
+
+    @Inject
+    private lateinit var titleManager: TitleManager
 
     private val disposables = CompositeDisposable()
     private var sessions = emptyList<MobileSession>()
@@ -86,6 +91,11 @@ class FilmListFragment : Fragment(), OnFilmItemClickedListener, IFiltersFabManag
     }
 
     override fun onFiltersSelected() = searchManager.openAnimating()
+
+    override fun onResume() {
+        super.onResume()
+        titleManager.displayTitle(R.string.menu_films)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

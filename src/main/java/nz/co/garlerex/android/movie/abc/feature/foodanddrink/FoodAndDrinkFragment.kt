@@ -26,6 +26,7 @@ import nz.co.garlerex.android.movie.abc.feature.selection.QuantityStepperSelecti
 import nz.co.garlerex.android.movie.abc.feature.selection.RadioSelectionRowViewModel
 import nz.co.garlerex.android.movie.abc.feature.selection.SectionHeadingRowViewModel
 import nz.co.garlerex.android.movie.abc.feature.selection.TextEntryRowViewModel
+import nz.co.garlerex.android.movie.abc.feature.title.TitleManager
 import nz.co.garlerex.android.movie.abc.purchaseflow.PurchaseFlowActivity
 import nz.co.garlerex.android.movie.abc.ui.services.ISnackbarPresenter
 import nz.co.garlerex.android.movie.mobileApi.MobileApi
@@ -42,6 +43,9 @@ class FoodAndDrinkFragment : Fragment() {
 
     @Inject
     private lateinit var navigationController: NavigationController
+
+    @Inject
+    private lateinit var titleManager: TitleManager
 
     private val disposables = CompositeDisposable()
 
@@ -90,6 +94,11 @@ class FoodAndDrinkFragment : Fragment() {
             snackbarPresenter.show(activity, getString(R.string.payment_made))
             navigationController.showHome()
         }, onError = { snackbarPresenter.show(activity, it.message.orEmpty()) }).addTo(disposables)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        titleManager.displayTitle(R.string.menu_food_and_drink)
     }
 
     override fun onDestroyView() {
