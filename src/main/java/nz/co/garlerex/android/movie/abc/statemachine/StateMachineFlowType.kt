@@ -12,7 +12,7 @@ enum class StateMachineFlowType(vararg val states: State) {
     Purchases(BOOKING_LIST, BOOKING_DETAIL),
     FilmsFirst(FILM_LIST, SEAT_FIRST_SEAT_MAP, FOOD_AND_DRINK),
     CinemasFirst(CINEMA_LIST, FILM_LIST, SEAT_FIRST_SEAT_MAP, FOOD_AND_DRINK),
-    FoodAndDrink(FOOD_AND_DRINK),
+    FoodAndDrink(CINEMA_LIST, FOOD_AND_DRINK),
     RecommendedFilms(FILM_LIST, SEAT_FIRST_SEAT_MAP, FOOD_AND_DRINK),
     WatchList(FILM_LIST, SEAT_FIRST_SEAT_MAP, FOOD_AND_DRINK)
 }
