@@ -13,7 +13,6 @@ import com.braintreepayments.api.ClientTokenCallback
 import com.braintreepayments.api.DropInRequest
 import nz.co.garlerex.android.movie.abc.R
 import nz.co.garlerex.android.movie.abc.adapters.FilmListAdapter
-import nz.co.garlerex.android.movie.abc.dataprovider.data.OrderState
 import nz.co.garlerex.android.movie.abc.db.booking.BookingStorage
 import nz.co.garlerex.android.movie.abc.dependencyinjection.Injection
 import nz.co.garlerex.android.movie.abc.feature.bookings.BookingListFragment
@@ -51,6 +50,19 @@ class PurchaseFlowActivityTest {
         PurchaseFlowActivity.launchPurchaseFlowActivity(host, StateMachineFlowType.FilmsFirst)
         val adapter = (started().shown.view as RecyclerView).adapter as FilmListAdapter
         assertEquals(listOf("The Long Harbour", "Moonlit Orchard"), (0 until adapter.itemCount).map { adapter.getItem(it).title })
+    }
+
+    @Test
+    fun seatMapFooterLiesWithinTheWindow() {
+        PurchaseFlowActivity.launchPurchaseFlowActivity(host, StateMachineFlowType.FilmsFirst)
+        val activity = started()
+        (activity.shown.view as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(getMainLooper()).idle()
+
+        val footer = activity.findViewById<View>(R.id.footer_container)
+        val location = IntArray(2).also { footer.getLocationInWindow(it) }
+        assertTrue(footer.isShown && footer.height > 0)
+        assertTrue("footer bottom ${location[1] + footer.height}", location[1] + footer.height <= activity.window.decorView.height)
     }
 
     @Test
@@ -102,7 +114,9 @@ class PurchaseFlowActivityTest {
     fun dropInGetsTheCinemaTokenAndEndsUnpaid() {
         PurchaseFlowActivity.launchPurchaseFlowActivity(host, StateMachineFlowType.FoodAndDrink)
         val activity = started()
-        Injection.getInjector().getInstance(OrderState::class.java).cinemaId = "0002"
+        (activity.shown.view as ListView).performItemClick(null, 1, 0)
+        shadowOf(getMainLooper()).idle()
+        assertEquals("Food & drink", activity.supportActionBar!!.title)
         var token = ""
         activity.requestToken(object : ClientTokenCallback {
             override fun onSuccess(clientToken: String) {
