@@ -54,7 +54,9 @@ abstract class CollapsingToolbarMenuDrawerActivity : ForegroundActivity() {
         this.toolbar = actionBar
         setSupportActionBar(actionBar)
         // A fragment that sets its own toolbar (seat swap) gives the action bar back when it leaves.
+        // The toolbar's title is cleared first, so the action bar follows the activity's title again.
         supportFragmentManager.addOnBackStackChangedListener {
+            actionBar.title = null
             setSupportActionBar(actionBar)
             updateToolbarMenuDrawerToggle()
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.braintreepayments.api.ClientTokenCallback
@@ -81,9 +82,17 @@ class PurchaseFlowActivityTest {
     }
 
     @Test
-    fun loyaltyOpensThePurchases() {
+    fun loyaltyOpensThePurchasesAndTheToolbarFollowsEachMove() {
+        Injection.getInjector().getInstance(BookingStorage::class.java).saveBooking(MobileBooking("B7", "0001", "1001", listOf("C1"), emptyList()))
         PurchaseFlowActivity.launchBookingsFromLoyaltyDetails(host)
-        assertTrue(started().shown is BookingListFragment)
+        val activity = started()
+        assertTrue(activity.shown is BookingListFragment)
+
+        (activity.shown.view as ListView).performItemClick(null, 0, 0)
+        shadowOf(getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(getMainLooper()).idle()
+        assertEquals("Your bookings", activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 
     @Test
