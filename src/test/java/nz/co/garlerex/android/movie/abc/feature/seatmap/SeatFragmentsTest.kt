@@ -88,7 +88,12 @@ class SeatFragmentsTest {
         val order = injector.getInstance(OrderState::class.java).apply { sessionId = "1001" }
         val flow = injector.getInstance(IStateMachine::class.java)
         flow.start(StateMachineFlowType.FilmsFirst, listOf(State.FILM_LIST, State.SEAT_FIRST_SEAT_MAP))
-        val host = show(SeatFirstSeatMapFragment())
+        val step = SeatFirstSeatMapFragment()
+        val host = show(step)
+        // A view built again for the same step (as on a return through the back stack) still loads and takes seats.
+        host.supportFragmentManager.beginTransaction().detach(step).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(step).commitNow()
+        idle()
         val next = host.requireViewById<Button>(R.id.wizard_bottom_next_button)
         assertFalse(next.isEnabled)
 
