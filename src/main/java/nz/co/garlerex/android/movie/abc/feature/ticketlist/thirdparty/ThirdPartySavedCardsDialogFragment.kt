@@ -39,8 +39,8 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
         private const val KEY_THIRD_PARTY_SAVED_CARDS_PARAMS = "KEY_THIRD_PARTY_SAVED_CARDS_PARAMS"
 
         /**
-         * Params travel as JSON in the arguments, but the listener is kept only in a field set
-         * here.
+         * Params travel as JSON in the arguments, but the listener is kept in a field set here;
+         * onCreate takes it back from the host that shows the dialog when the system re-creates it.
          */
         fun newInstance(params: ThirdPartySavedCardsParams, listener: ThirdPartySavedCardDialogListener): ThirdPartySavedCardsDialogFragment {
             val fragment = ThirdPartySavedCardsDialogFragment()
@@ -111,6 +111,11 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
             Theme.DARK -> setStyle(DialogFragment.STYLE_NORMAL, R.style.Dark_AlertDialog)
             null -> Unit
         }.exhaustive
+
+        // A dialog the system re-created has lost the listener its caller handed in.
+        if (!::listener.isInitialized) {
+            ((parentFragment ?: activity) as? ThirdPartySavedCardDialogListener)?.let { listener = it }
+        }
 
         // newInstance always sets arguments; if they are present but the params key is missing,
         // this throws IllegalStateException.

@@ -25,6 +25,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyCardDialogsTest {
+    class Host : AppCompatActivity(), ThirdPartySavedCardDialogListener {
+        var openedFor: String? = null
+        override fun openThirdPartyAddCardDialog(ticketName: String, ticketTypeCode: String, loyaltyRecognitionId: String?) {
+            openedFor = ticketTypeCode
+        }
+    }
+
     private val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val keptCards get() = Injection.getInjector().getInstance(OrderState::class.java).thirdPartyTickets.map { it.cardNumber }
 
@@ -77,6 +84,16 @@ class ThirdPartyCardDialogsTest {
         ThirdPartySavedCardsDialogFragment.newInstance(params, listener).shown().find<View>(R.id.tv_add_card).performClick()
         idle()
         assertEquals("STUDENT", openedFor)
+
+        // Re-created with its host (as on a rotation), the dialog still hands add card to the host.
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        ThirdPartySavedCardsDialogFragment.newInstance(params, controller.get()).show(controller.get().supportFragmentManager, "cards")
+        idle()
+        val host = controller.recreate().get()
+        idle()
+        (host.supportFragmentManager.findFragmentByTag("cards") as DialogFragment).find<View>(R.id.tv_add_card).performClick()
+        idle()
+        assertEquals("STUDENT", host.openedFor)
     }
 
     private companion object {
