@@ -209,8 +209,9 @@ class SeatSwapFragment : Fragment() {
             setupToolbar(binding.toolbar, title)
         })
 
+        // A label that arrives during a swap stays blanked, as above, so it does not show over the spinner.
         disposables += viewModel.buttonText.subscribe({ text ->
-            binding.btnSwapSeats.text = text
+            binding.btnSwapSeats.text = if (viewModel.seatSwapInProgress.value == true) "" else text
         })
 
         binding.btnSwapSeats.setOnClickListener { viewModel.swapSeatsClicked() }
