@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import nz.co.garlerex.android.movie.abc.BR;
+
 /**
  * Binds a refund screen to a RefundViewModel. Each observable field owns one bit of mDirtyFlags,
  * and executeBindings only refreshes views whose bits are set.
@@ -121,8 +123,8 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 71 is the variable id used for viewModel; any other id is ignored and returns false.
-        if (71 == variableId) {
+        // Any variable id other than viewModel is ignored and returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((nz.co.garlerex.android.movie.abc.feature.refund.RefundViewModel) variable);
         }
         else {
@@ -133,7 +135,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
 
     @Override
     public void setViewModel(@Nullable nz.co.garlerex.android.movie.abc.feature.refund.RefundViewModel ViewModel) {
-        // Slot 10 watches the view model itself, so its formState changes (property 20) reach
+        // Slot 10 watches the view model itself, so its formState changes (BR.formState) reach
         // onChangeViewModel.
         updateRegistration(10, ViewModel);
         this.mViewModel = ViewModel;
@@ -142,7 +144,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
             // are read again.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -183,8 +185,8 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelExpandableCount(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.Integer> ViewModelExpandableCount, int fieldId) {
-        // fieldId 0 means the whole observable changed; any other property id is ignored.
-        if (fieldId == 0) {
+        // BR._all means the whole observable changed; any other property id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +195,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelSubTitle(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelSubTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +204,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelTitle(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +213,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelDescription(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -220,7 +222,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelTotalDescription(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelTotalDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -229,7 +231,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelItems(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -238,7 +240,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeLayoutTotal(nz.co.garlerex.android.movie.abc.databinding.LayoutTotalBinding LayoutTotal, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -247,7 +249,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelTotalPointsToRefund(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelTotalPointsToRefund, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -256,7 +258,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelTotalAmountToRefund(nz.co.garlerex.android.movie.abc.observables.ObservableField<java.lang.String> ViewModelTotalAmountToRefund, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -265,7 +267,7 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModelRefundMethods(androidx.databinding.ObservableList<nz.co.garlerex.android.movie.abc.feature.ticketingflow.payment.options.IPaymentOptionViewModel> ViewModelRefundMethods, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -274,13 +276,13 @@ public class FragmentRefundBindingImpl extends FragmentRefundBinding implements 
         return false;
     }
     private boolean onChangeViewModel(nz.co.garlerex.android.movie.abc.feature.refund.RefundViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.formState) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

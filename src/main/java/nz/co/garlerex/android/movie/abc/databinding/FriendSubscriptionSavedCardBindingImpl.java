@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import nz.co.garlerex.android.movie.abc.BR;
+
 /**
  * No expressions are bound, so this only maps the views by id.
  */
@@ -68,8 +70,8 @@ public class FriendSubscriptionSavedCardBindingImpl extends FriendSubscriptionSa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the item variable id; any other id returns false.
-        if (32 == variableId) {
+        // Any variable id other than item returns false.
+        if (BR.item == variableId) {
             setItem((nz.co.garlerex.android.movie.abc.feature.ticketlist.ThirdPartySavedCardViewData) variable);
         }
         else {

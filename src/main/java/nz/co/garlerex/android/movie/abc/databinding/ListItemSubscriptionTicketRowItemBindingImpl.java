@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import nz.co.garlerex.android.movie.abc.BR;
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.observables.ObservableBoolean;
 
@@ -101,9 +102,8 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 71 is the same id that setViewModel notifies. Any other id returns false, so the caller
-        // knows the variable is not held here.
-        if (71 == variableId) {
+        // Any other id returns false, so the caller knows the variable is not held here.
+        if (BR.viewModel == variableId) {
             setViewModel((nz.co.garlerex.android.movie.abc.feature.ticketlist.subscription.SubscriptionTicketSelectionViewHolder) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
             // both of its observables.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,8 +139,8 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
         return false;
     }
     private boolean onChangeDetailLayout(nz.co.garlerex.android.movie.abc.databinding.SelectionDetailBinding DetailLayout, int fieldId) {
-        // Only fieldId 0 (the whole object) counts as a change. Other field ids are ignored.
-        if (fieldId == 0) {
+        // Only BR._all (the whole object) counts as a change. Other field ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
         return false;
     }
     private boolean onChangeViewModelMaxReached(ObservableBoolean ViewModelMaxReached, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
         return false;
     }
     private boolean onChangeViewModelShowTicketsView(ObservableBoolean ViewModelShowTicketsView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

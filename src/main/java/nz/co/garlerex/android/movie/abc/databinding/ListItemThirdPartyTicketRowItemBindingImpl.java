@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import nz.co.garlerex.android.movie.abc.BR;
 import nz.co.garlerex.android.movie.abc.R;
 import nz.co.garlerex.android.movie.abc.observables.ObservableBoolean;
 
@@ -99,9 +100,8 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 71 matches the id notified in setViewModel. Other ids return false to signal the
-        // variable is not held.
-        if (71 == variableId) {
+        // Other ids return false to signal the variable is not held.
+        if (BR.viewModel == variableId) {
             setViewModel((nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyTicketSelectionViewHolder) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
             // showTicketsView.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,8 +136,8 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
         return false;
     }
     private boolean onChangeDetailLayout(nz.co.garlerex.android.movie.abc.databinding.SelectionDetailBinding DetailLayout, int fieldId) {
-        // Only fieldId 0, the whole observable, marks the binding dirty.
-        if (fieldId == 0) {
+        // Only BR._all, the whole observable, marks the binding dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
         return false;
     }
     private boolean onChangeViewModelMaxReached(ObservableBoolean ViewModelMaxReached, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
         return false;
     }
     private boolean onChangeViewModelShowTicketsView(ObservableBoolean ViewModelShowTicketsView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

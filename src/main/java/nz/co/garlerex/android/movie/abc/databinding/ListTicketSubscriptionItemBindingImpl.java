@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import nz.co.garlerex.android.movie.abc.BR;
+
 import nz.co.garlerex.android.movie.abc.R;
 
 /**
@@ -80,12 +82,12 @@ public class ListTicketSubscriptionItemBindingImpl extends ListTicketSubscriptio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // model
-        if (40 == variableId) {
+        if (BR.model == variableId) {
             // The ids 40 and 42 must match the ids passed to notifyPropertyChanged in the setters.
             setModel((nz.co.garlerex.android.movie.abc.feature.ticketlist.subscription.SubscriptionTicketModel) variable);
         }
         // onTicketRemoveTap
-        else if (42 == variableId) {
+        else if (BR.onTicketRemoveTap == variableId) {
             setOnTicketRemoveTap((nz.co.garlerex.android.movie.abc.ui.fragments.wizard.thirdpartytickets.IOnSubscriptionTicketRemoveTap) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class ListTicketSubscriptionItemBindingImpl extends ListTicketSubscriptio
             // rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setOnTicketRemoveTap(@Nullable nz.co.garlerex.android.movie.abc.ui.fragments.wizard.thirdpartytickets.IOnSubscriptionTicketRemoveTap OnTicketRemoveTap) {
@@ -111,7 +113,7 @@ public class ListTicketSubscriptionItemBindingImpl extends ListTicketSubscriptio
             // every click instead of being bound.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.onTicketRemoveTap);
         super.requestRebind();
     }
 

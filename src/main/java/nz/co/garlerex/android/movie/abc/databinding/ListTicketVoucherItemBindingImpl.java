@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import nz.co.garlerex.android.movie.abc.BR;
+
 import nz.co.garlerex.android.movie.abc.binding.Bindings;
 
 /**
@@ -71,11 +73,11 @@ public class ListTicketVoucherItemBindingImpl extends ListTicketVoucherItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // model
-        if (40 == variableId) {
+        if (BR.model == variableId) {
             setModel((nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.VoucherTicketModel) variable);
         }
         // onTicketRemoveTap
-        else if (42 == variableId) {
+        else if (BR.onTicketRemoveTap == variableId) {
             setOnTicketRemoveTap((nz.co.garlerex.android.movie.abc.ui.fragments.wizard.thirdpartytickets.IOnTicketRemoveTap) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ListTicketVoucherItemBindingImpl extends ListTicketVoucherItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     /**
@@ -100,7 +102,7 @@ public class ListTicketVoucherItemBindingImpl extends ListTicketVoucherItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.onTicketRemoveTap);
         super.requestRebind();
     }
 
