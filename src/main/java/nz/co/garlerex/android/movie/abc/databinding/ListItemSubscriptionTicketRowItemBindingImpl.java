@@ -177,11 +177,11 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
             mDirtyFlags = 0;
         }
         nz.co.garlerex.android.movie.abc.feature.ticketlist.subscription.SubscriptionTicketSelectionViewHolder viewModel = mViewModel;
-        boolean showTicketsViewViewModelGetShowTicketsView = false;
+        boolean viewModelShowTicketsViewGet = false;
         boolean incrementButtonEnabled = false;
-        androidx.databinding.ObservableBoolean viewModelGetMaxReached = null;
-        androidx.databinding.ObservableBoolean viewModelGetShowTicketsView = null;
-        boolean viewModelMaxReachedGetV = false;
+        androidx.databinding.ObservableBoolean viewModelMaxReached = null;
+        androidx.databinding.ObservableBoolean viewModelShowTicketsView = null;
+        boolean viewModelMaxReachedGet = false;
         int incrementButtonTint = 0;
 
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -190,40 +190,40 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
 
                 if (viewModel != null) {
                     // read viewModel.maxReached
-                    viewModelGetMaxReached = viewModel.getMaxReached();
+                    viewModelMaxReached = viewModel.getMaxReached();
                 }
                 // Registering null removes the previous listener in slot 1. A replaced view
                 // model's maxReached then stops triggering rebinds.
-                updateRegistration(1, viewModelGetMaxReached);
+                updateRegistration(1, viewModelMaxReached);
                 // With a null view model or null maxReached, the value stays false. The button is
                 // then enabled and tinted colorAccent.
-                if (viewModelGetMaxReached != null) {
+                if (viewModelMaxReached != null) {
                     // read viewModel.maxReached.get()
-                    viewModelMaxReachedGetV = viewModelGetMaxReached.get();
+                    viewModelMaxReachedGet = viewModelMaxReached.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    dirtyFlags |= viewModelMaxReachedGetV ? 0x40L : 0x20L;
+                    dirtyFlags |= viewModelMaxReachedGet ? 0x40L : 0x20L;
                 }
                 // read !viewModel.maxReached.get()
-                incrementButtonEnabled = !viewModelMaxReachedGetV;
+                incrementButtonEnabled = !viewModelMaxReachedGet;
                 // read viewModel.maxReached.get() ? ?attr/textSecondaryColor : ?attr/colorAccent
-                incrementButtonTint = viewModelMaxReachedGetV ? R.attr.textSecondaryColor : R.attr.colorAccent;
+                incrementButtonTint = viewModelMaxReachedGet ? R.attr.textSecondaryColor : R.attr.colorAccent;
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showTicketsView
-                    viewModelGetShowTicketsView = viewModel.getShowTicketsView();
+                    viewModelShowTicketsView = viewModel.getShowTicketsView();
                 }
                 // Slot 2 is re-registered the same way, so only the current showTicketsView is
                 // observed.
-                updateRegistration(2, viewModelGetShowTicketsView);
+                updateRegistration(2, viewModelShowTicketsView);
 
 
                 // A null showTicketsView leaves false, which is what bindVisibility receives.
-                if (viewModelGetShowTicketsView != null) {
+                if (viewModelShowTicketsView != null) {
                     // read viewModel.showTicketsView.get()
-                    showTicketsViewViewModelGetShowTicketsView = viewModelGetShowTicketsView.get();
+                    viewModelShowTicketsViewGet = viewModelShowTicketsView.get();
                 }
             }
         }
@@ -240,7 +240,7 @@ public class ListItemSubscriptionTicketRowItemBindingImpl extends ListItemSubscr
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.subscriptionView, showTicketsViewViewModelGetShowTicketsView);
+            nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.subscriptionView, viewModelShowTicketsViewGet);
         }
         // The included binding runs after this binding's own views, using its own flags.
         executeBindingsOn(detailLayout);

@@ -174,11 +174,11 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
             mDirtyFlags = 0;
         }
         nz.co.garlerex.android.movie.abc.feature.ticketlist.thirdparty.ThirdPartyTicketSelectionViewHolder viewModel = mViewModel;
-        boolean thirdPartyViewViewModelGetShowTicketsView = false;
+        boolean viewModelShowTicketsViewGet = false;
         boolean incrementButtonEnabled = false;
-        androidx.databinding.ObservableBoolean viewModelGetMaxReached = null;
-        androidx.databinding.ObservableBoolean viewModelGetShowTicketsView = null;
-        boolean viewModelMaxReachedGetV = false;
+        androidx.databinding.ObservableBoolean viewModelMaxReached = null;
+        androidx.databinding.ObservableBoolean viewModelShowTicketsView = null;
+        boolean viewModelMaxReachedGet = false;
         int incrementButtonTint = 0;
 
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -187,39 +187,39 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
 
                 if (viewModel != null) {
                     // read viewModel.maxReached
-                    viewModelGetMaxReached = viewModel.getMaxReached();
+                    viewModelMaxReached = viewModel.getMaxReached();
                 }
                 // Registering null drops the old listener. Observables from a replaced view model
                 // no longer cause rebinds.
-                updateRegistration(1, viewModelGetMaxReached);
+                updateRegistration(1, viewModelMaxReached);
                 // When the view model or maxReached is null, the value stays false. The button is
                 // then enabled with the colorAccent tint.
-                if (viewModelGetMaxReached != null) {
+                if (viewModelMaxReached != null) {
                     // read viewModel.maxReached.get()
-                    viewModelMaxReachedGetV = viewModelGetMaxReached.get();
+                    viewModelMaxReachedGet = viewModelMaxReached.get();
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    dirtyFlags |= viewModelMaxReachedGetV ? 0x40L : 0x20L;
+                    dirtyFlags |= viewModelMaxReachedGet ? 0x40L : 0x20L;
                 }
                 // read !viewModel.maxReached.get()
-                incrementButtonEnabled = !viewModelMaxReachedGetV;
+                incrementButtonEnabled = !viewModelMaxReachedGet;
                 // read viewModel.maxReached.get() ? ?attr/textSecondaryColor : ?attr/colorAccent
-                incrementButtonTint = viewModelMaxReachedGetV ? R.attr.textSecondaryColor : R.attr.colorAccent;
+                incrementButtonTint = viewModelMaxReachedGet ? R.attr.textSecondaryColor : R.attr.colorAccent;
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showTicketsView
-                    viewModelGetShowTicketsView = viewModel.getShowTicketsView();
+                    viewModelShowTicketsView = viewModel.getShowTicketsView();
                 }
                 // Re-registers slot 2 so that only the current showTicketsView is observed.
-                updateRegistration(2, viewModelGetShowTicketsView);
+                updateRegistration(2, viewModelShowTicketsView);
 
 
                 // A null showTicketsView passes false to bindVisibility for thirdPartyView.
-                if (viewModelGetShowTicketsView != null) {
+                if (viewModelShowTicketsView != null) {
                     // read viewModel.showTicketsView.get()
-                    thirdPartyViewViewModelGetShowTicketsView = viewModelGetShowTicketsView.get();
+                    viewModelShowTicketsViewGet = viewModelShowTicketsView.get();
                 }
             }
         }
@@ -236,7 +236,7 @@ public class ListItemThirdPartyTicketRowItemBindingImpl extends ListItemThirdPar
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.thirdPartyView, thirdPartyViewViewModelGetShowTicketsView);
+            nz.co.garlerex.android.movie.abc.binding.Bindings.bindVisibility(this.thirdPartyView, viewModelShowTicketsViewGet);
         }
         // The included layout is bound last, driven by its own flags.
         executeBindingsOn(detailLayout);
