@@ -204,7 +204,7 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
                     StateMachineFlowType flowType = (StateMachineFlowType)intent.getSerializableExtra(EXTRA_STATE_FLOW_TYPE);
 
                     ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState savedPurchaseFlowState =
-                            (ISavedPurchaseFlowStateProvider.SavedPurchaseFlowState)getIntent().getParcelableExtra(EXTRA_SAVED_PURCHASE_FLOW_STATE);
+                            intent.getParcelableExtra(EXTRA_SAVED_PURCHASE_FLOW_STATE);
 
                     State initialState = (State)intent.getSerializableExtra(EXTRA_INITIAL_STATE);
                     State backState = (State)intent.getSerializableExtra(EXTRA_BACK_STATE);
@@ -261,7 +261,6 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
 
         // the drawer layout xml is self contained and has its own view model -
         // so pass that in to here only
-        final ActivityPurchaseFlowBinding binding = this.binding;
         binding.menuDrawerLayout.setMenuDrawerViewModel(getViewModel());
 
         createCollapsingToolbarMenuDrawer(savedInstanceState);
@@ -551,17 +550,16 @@ public class PurchaseFlowActivity extends CollapsingToolbarMenuDrawerActivity
                     command.getDestination() != NavigationController.Type.BARCODE) {
                 currentPurchaseFlowPosition = command.getDestination();
             }
-            // Ordinals 1, 2 and 3 are the films, cinemas and food and drink destinations
-            switch (command.getDestination().ordinal()) {
-                case 1:
+            switch (command.getDestination()) {
+                case FILMS:
                     navigationService.setCurrentPosition(command.getDestination());
                     onMenuDrawerFilmsSelected();
                     break;
-                case 2:
+                case CINEMAS:
                     navigationService.setCurrentPosition(command.getDestination());
                     onMenuDrawerCinemasSelected();
                     break;
-                case 3:
+                case FOOD_AND_DRINK:
                     navigationService.setCurrentPosition(command.getDestination());
                     onMenuDrawerFoodAndDrinkSelected();
                     break;
