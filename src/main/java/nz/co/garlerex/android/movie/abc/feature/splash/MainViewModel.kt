@@ -21,5 +21,5 @@ interface MainViewModel {
     fun notificationBannerSelected(pushMessageInfo: PushMessageInfo)
     fun applicationReceivedURL(uri: Uri)
     fun completeRecommendedUpgradeOption()
-    fun selectUpcomingBooking(update: Boolean, bookingId: String)
+    fun selectUpcomingBooking(viewBooking: Boolean, bookingId: String)
 }

@@ -259,7 +259,7 @@ class MainViewModelImpl @Inject constructor(
                 }
     }
 
-    private fun forceLoginActiveCheckStatus(it: UserLoginStatusService.LoginStatus): ObservableSource<Optional<MainRootDestination>> = when (it) {
+    private fun forceLoginActiveCheckStatus(loginStatus: UserLoginStatusService.LoginStatus): ObservableSource<Optional<MainRootDestination>> = when (loginStatus) {
         UserLoginStatusService.LoginStatus.STATUS_LOGIN_REQUIRED -> {
             orderStateService.resetAndCancelOrder()
 
@@ -277,7 +277,7 @@ class MainViewModelImpl @Inject constructor(
 
         UserLoginStatusService.LoginStatus.STATUS_LOGGED_IN_ENFORCED,
         UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT -> {
-            if (it == UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT) {
+            if (loginStatus == UserLoginStatusService.LoginStatus.STATUS_LOGGED_OUT) {
                 showGeneralError.onNext(stringResources.getString(R.string.logout_message))
             }
 
@@ -601,8 +601,8 @@ class MainViewModelImpl @Inject constructor(
     override val showAnalyticsOptInOptions: Observable<Unit>
         get() = showAnalyticsOptInOptionsPS
 
-    override fun selectUpcomingBooking(update: Boolean, bookingId: String) {
-        this.confirmUpcomingBookingDialogPS.onNext(Pair(bookingId, update))
+    override fun selectUpcomingBooking(viewBooking: Boolean, bookingId: String) {
+        this.confirmUpcomingBookingDialogPS.onNext(Pair(bookingId, viewBooking))
     }
 
     override val showUpcomingBookingDialog: Observable<String>
