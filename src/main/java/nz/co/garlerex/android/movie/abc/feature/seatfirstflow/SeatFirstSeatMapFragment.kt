@@ -272,7 +272,7 @@ class SeatFirstSeatMapFragment : VistaWizardFragment(), IFooter {
                     progressBar?.visibility = if (value) View.VISIBLE else View.GONE
                     nextButton?.text = if (value) "" else getString(R.string.general_continue)
 
-                    val foreground = activity as? ForegroundActivity?
+                    val foreground = activity as? ForegroundActivity
                     foreground?.setTouchEnabled(!value)
                 },
                         onError = { Timber.e(it) }

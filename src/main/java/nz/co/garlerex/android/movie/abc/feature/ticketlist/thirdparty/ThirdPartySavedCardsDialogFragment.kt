@@ -193,7 +193,7 @@ class ThirdPartySavedCardsDialogFragment : BottomSheetDialogFragment(), ThirdPar
                     },
                     onNext = { cards ->
                         val listItems = cards.map { card -> ThirdPartySavedCardListItem(card.cardNumber, card.isValidating) }
-                        val isValidatingAny = listItems.fold(false) { it, card -> it || card.isValidating }
+                        val isValidatingAny = listItems.fold(false) { anyValidating, card -> anyValidating || card.isValidating }
 
                         adapter.setIsClickable(!isValidatingAny)
                         adapter.setItems(listItems)
