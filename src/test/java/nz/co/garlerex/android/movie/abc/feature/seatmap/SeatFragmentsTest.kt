@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15 (seat-first step) and J16 (seat swap), each fragment in an activity with a footer. */
+/** The seat-first step and the seat swap, each fragment in an activity with a footer. */
 @RunWith(RobolectricTestRunner::class)
 class SeatFragmentsTest {
     class Host : ForegroundActivity() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J17: launch and foreground routing, through the view model the injector gives the launcher. */
+/** Launch and foreground routing, through the view model the injector gives the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelImplTest {
     private val viewModel = Injection.getInjector().getInstance(MainViewModel::class.java)
