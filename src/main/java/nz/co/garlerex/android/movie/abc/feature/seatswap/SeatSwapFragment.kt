@@ -209,11 +209,6 @@ class SeatSwapFragment : Fragment() {
             setupToolbar(binding.toolbar, title)
         })
 
-        // A label that arrives during a swap stays blanked, as above, so it does not show over the spinner.
-        disposables += viewModel.buttonText.subscribe({ text ->
-            binding.btnSwapSeats.text = if (viewModel.seatSwapInProgress.value == true) "" else text
-        })
-
         binding.btnSwapSeats.setOnClickListener { viewModel.swapSeatsClicked() }
         // Retry reuses the ids saved in onCreate, so it relies on both having been present in the
         // arguments.
