@@ -75,7 +75,6 @@ class MainViewModelImpl @Inject constructor(
     private val gotoMainViewPS = PublishSubject.create<MainRootDestination>()
     private val appLaunchEvent = Single.just(Unit)
     private val appForegroundEvent = Single.just(Unit)
-    private val appActiveEvent = BehaviorSubject.createDefault(false)
     private val pushMessageInfoBS = BehaviorSubject.createDefault<Optional<PushMessageInfo>>(Optional.None)
     private val appLaunchDisposable = CompositeDisposable()
     private var appForegroundDisposable = CompositeDisposable()
@@ -521,8 +520,6 @@ class MainViewModelImpl @Inject constructor(
 
             if (!appForegroundDisposable.isDisposed) {
                 appForegroundDisposable.dispose()
-
-                appActiveEvent.onNext(false)
             }
 
             appForegroundDisposable = CompositeDisposable()
