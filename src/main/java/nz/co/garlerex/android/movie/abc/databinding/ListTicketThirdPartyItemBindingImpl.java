@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import nz.co.garlerex.android.movie.abc.BR;
-
 import nz.co.garlerex.android.movie.abc.binding.Bindings;
 
 /**
